@@ -1,0 +1,32 @@
+package app.history.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.evnotor.mobilepos.R;
+import com.evnotor.mobilepos.activities.salehistory.SaleHistoryDetailActivity;
+
+/**
+ * Shows each emitted error text in the detail activity's confirm dialog, titled with the app name.
+ */
+public final class SaleHistoryDetailErrorObserver<T> implements Observer<T> {
+    public final SaleHistoryDetailActivity activity;
+
+    public SaleHistoryDetailErrorObserver(SaleHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(T o) {
+        // The value must be a String or null, and it becomes the dialog message.
+        final String s = (String) o;
+        final String pText = activity.getString(R.string.ok);
+        final String nText = activity.getString(R.string.cancel);
+        // The title resource comes from the com.karumi.dexter R class, not the app's own R.
+        final String title = activity.getString(com.karumi.dexter.R.string.app_name);
+        SaleHistoryDetailActivity.getConfirmDialog(activity)
+                .configure(pText, nText, s, title, false);
+        // Every emission attaches a fresh dismiss listener, replacing the previous one.
+        SaleHistoryDetailActivity.getConfirmDialog(activity).setPositiveClickListener(new SaleHistoryDetailDismissClickListener(this));
+        SaleHistoryDetailActivity.getConfirmDialog(activity).show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.history.observer;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.evnotor.mobilepos.R;
+import com.evnotor.mobilepos.activities.salehistory.SaleHistoryDetailActivity;
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity;
+import com.evnotor.mobilepos.util.mdetect.MMTextView;
+
+/**
+ * Fills the sale detail screen from a SaleEntity emission. Each value is stored on the activity as
+ * text and also shown in its view.
+ */
+public final class SaleHistoryDetailSaleObserver<T> implements Observer<T> {
+    public final SaleHistoryDetailActivity activity;
+
+    public SaleHistoryDetailSaleObserver(SaleHistoryDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(T o) {
+        // Any emitted value that is not a SaleEntity fails this cast with a ClassCastException.
+        SaleEntity saleEntity = (SaleEntity) o;
+        // A null emission leaves the activity fields and all four views exactly as they were.
+        if (saleEntity != null) {
+            activity.saleId = String.valueOf(saleEntity.getId());
+            activity.totalAmount = String.valueOf(saleEntity.getTotalAmount());
+            activity.paidAmount = String.valueOf(saleEntity.getPaidAmount());
+            activity.changeAmount = String.valueOf(saleEntity.getChangeAmount());
+
+            TextView tvId = (MMTextView) activity.findCachedViewById(R.id.tvId);
+            tvId.setText(String.valueOf(saleEntity.getId()));
+            TextView tvTotalAmount = (MMTextView) activity.findCachedViewById(R.id.tvTotalAmount);
+            tvTotalAmount.setText(saleEntity.getTotalAmount());
+            TextView tvPaidAmount = (MMTextView) activity.findCachedViewById(R.id.tvPaidAmount);
+            tvPaidAmount.setText(saleEntity.getPaidAmount());
+            TextView tvChangeAmount = (MMTextView) activity.findCachedViewById(R.id.tvChangeAmount);
+            tvChangeAmount.setText(saleEntity.getChangeAmount());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.history.observer;
+
+import androidx.lifecycle.Observer;
+
+import com.evnotor.mobilepos.R;
+import com.evnotor.mobilepos.activities.salehistory.SaleHistoryActivity;
+
+/**
+ * Shows each emitted error text in the activity's confirm dialog, titled with the app name.
+ */
+public final class SaleHistoryErrorObserver<T> implements Observer<T> {
+    public final SaleHistoryActivity activity;
+
+    public SaleHistoryErrorObserver(SaleHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(T o) {
+        // The value must be a String or null, and it becomes the dialog message.
+        final String s = (String) o;
+        final String pText = activity.getString(R.string.ok);
+        final String nText = activity.getString(R.string.cancel);
+        // The title resource comes from the com.karumi.dexter R class, not the app's own R.
+        final String title = activity.getString(com.karumi.dexter.R.string.app_name);
+        SaleHistoryActivity.getConfirmDialog(activity)
+                .configure(pText, nText, s, title, false);
+        // A new dismiss listener is attached on every emission, replacing the previous one.
+        SaleHistoryActivity.getConfirmDialog(activity).setPositiveClickListener(new SaleHistoryDismissClickListener(this));
+        SaleHistoryActivity.getConfirmDialog(activity).show();
+    }
+}

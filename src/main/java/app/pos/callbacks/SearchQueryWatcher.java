@@ -1,0 +1,68 @@
+package app.pos.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.evnotor.mobilepos.R;
+import com.evnotor.mobilepos.activities.pos.POSSearchActivity;
+import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity;
+import com.evnotor.mobilepos.util.mdetect.MMEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sale.adapter.InventorySearchAdapter;
+import app.pos.rx.InventoryViewModel;
+import mobilepos.app.core.viewmodels.SearchInventoryErrorHandler;
+import mobilepos.app.core.viewmodels.SearchInventorySubscribeHandler;
+import mobilepos.app.core.viewmodels.SearchInventorySuccessHandler;
+
+/**
+ * Starts an inventory search as the query is typed.
+ */
+public final class SearchQueryWatcher implements TextWatcher {
+
+    public final POSSearchActivity activity;
+
+    public SearchQueryWatcher(final POSSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public void afterTextChanged(final Editable s) {
+    }
+
+    @Override
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
+        // Read from the field so the trimmed text written below is what gets checked.
+        final String query = ((MMEditText) activity.findCachedViewById(R.id.etSearch)).getText().toString();
+
+        if (query.contains(" ")) {
+            ((MMEditText) activity.findCachedViewById(R.id.etSearch)).setText(query.trim());
+            return;
+        }
+
+        // Any non-empty text starts a fresh search. Earlier searches are not cancelled here.
+        if (!String.valueOf(s).equals("")) {
+            final InventoryViewModel inventoryViewModel = activity.getInventoryViewModel();
+            final String name = String.valueOf(s);
+            // Searches by the text passed to the callback, which is the field's current content.
+            final r.a.q_2<List<InventoryEntity>> search = inventoryViewModel.inventoryRepository.getSome(name);
+            final r.a.p_2 scheduler = r.a.y.a.b_3;
+            final r.a.u.c disposable = search.f(scheduler).b(scheduler)
+                    .a(new SearchInventorySubscribeHandler<>(inventoryViewModel))
+                    .c(new SearchInventorySuccessHandler<>(inventoryViewModel), new SearchInventoryErrorHandler<>(inventoryViewModel));
+            // Held by the view model so the search is released with it.
+            inventoryViewModel.addDisposable(disposable);
+        } else {
+            final InventorySearchAdapter adapter = activity.posSearchItemAdapter;
+            // An empty query clears the list at once, without querying.
+            adapter.items = new ArrayList<>();
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.pos.checkout;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Shows the fragment's loading dialog only on TRUE. False and null both dismiss it, because
+ * Boolean.TRUE.equals accepts null.
+ */
+public final class LoadingDialogObserver<T> implements Observer<Boolean> {
+    public final PosFragment fragment;
+
+    public LoadingDialogObserver(PosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Boolean loading) {
+        //is loading
+
+        if (Boolean.TRUE.equals(loading)) {
+            Dialog dialog = fragment.loadingDialog;
+            dialog.show();
+        } else {
+            Dialog dialog = fragment.loadingDialog;
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.pos.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards every error to SaleDetailViewModel.handleError along with the held view model.
+ */
+public final class ReportCheckoutErrorFallback<T> implements Consumer<Throwable> {
+    public final SaleDetailViewModel viewModel;
+
+    public ReportCheckoutErrorFallback(SaleDetailViewModel saleDetailViewModel) {
+        viewModel = saleDetailViewModel;
+    }
+
+    @Override
+    public void accept(Throwable it) {
+        SaleDetailViewModel.handleError(viewModel, it);
+    }
+}

@@ -1,0 +1,19 @@
+package app.pos.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes each Throwable to CategoryViewModel.handleError with the held view model.
+ */
+public final class ReportError<T> implements Consumer<Throwable> {
+    public final CategoryViewModel viewModel;
+
+    public ReportError(CategoryViewModel categoryViewModel) {
+        viewModel = categoryViewModel;
+    }
+
+    @Override
+    public void accept(Throwable it) {
+        CategoryViewModel.handleError(viewModel, it);
+    }
+}

@@ -1,0 +1,19 @@
+package app.pos.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Passes each Throwable to InventoryViewModel.handleError with the held view model.
+ */
+public final class ReportErrorSRetry<T> implements Consumer<Throwable> {
+    public final InventoryViewModel viewModel;
+
+    public ReportErrorSRetry(InventoryViewModel inventoryViewModel) {
+        viewModel = inventoryViewModel;
+    }
+
+    @Override
+    public void accept(Throwable it) {
+        InventoryViewModel.handleError(viewModel, it);
+    }
+}

@@ -1,0 +1,23 @@
+package app.pos.rx;
+
+import io.reactivex.functions.Action;
+import kotlin.Unit;
+
+/**
+ * On completion, posts false to successData, a Unit event to completeData, and then true to
+ * loadingData.
+ */
+public final class ResetLoadingState implements Action {
+    public final CategoryViewModel viewModel;
+
+    public ResetLoadingState(CategoryViewModel categoryViewModel) {
+        viewModel = categoryViewModel;
+    }
+
+    @Override
+    public final void run() {
+        viewModel.successData.postValue(false);
+        viewModel.completeData.postValue(Unit.INSTANCE);
+        viewModel.loadingData.postValue(true);
+    }
+}

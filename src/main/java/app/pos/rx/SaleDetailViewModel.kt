@@ -1,0 +1,68 @@
+package app.pos.rx
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.base.viewmodel.BaseViewModel
+import com.evnotor.mobilepos.data.datasource.SaleDataSource
+import com.evnotor.mobilepos.data.datasource.SaleItemDataSource
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
+
+class SaleDetailViewModel(
+    private val saleRepository: SaleDataSource,
+    private val saleItemRepository: SaleItemDataSource
+) : BaseViewModel() {
+
+    private val saleData = MutableLiveData<SaleEntity?>()
+    val sale: LiveData<SaleEntity?>
+        get() = saleData
+
+    private val saleIdData = MutableLiveData<Long?>()
+    val saleId: LiveData<Long?>
+        get() = saleIdData
+
+    private val completeData = MutableLiveData<Unit>()
+
+    private val saleItemsData = MutableLiveData<List<SaleItemEntity>>()
+    val saleItems: LiveData<List<SaleItemEntity>>
+        get() = saleItemsData
+
+    private val loadingData = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean>
+        get() = this.loadingData
+
+
+    private val successData = MutableLiveData<Boolean>()
+    val success: LiveData<Boolean> get() = successData
+
+
+    private val errorData = MutableLiveData<String?>()
+    val error: LiveData<String?>
+        get() = this.errorData
+
+    /**
+     * setValue requires the main thread, so this view model must be created there; the lists start
+     * empty so observers never receive null.
+     */
+    init {
+        this.saleData.value = null
+        this.saleIdData.value = null
+        this.saleItemsData.value = emptyList()
+    }
+
+    /**
+     * postValue lets this run from any thread, and only the last value posted before the main
+     * thread runs reaches observers.
+     */
+    private fun handleError(e: Throwable) {
+        this.successData.postValue(false)
+        this.errorData.postValue(e.message)
+    }
+
+    /**
+     * Returns the repository's result directly instead of publishing it through a LiveData field.
+     */
+    fun getSelectedSaleItems() = saleItemRepository.getSelectedSaleItemEntityList()
+
+
+}

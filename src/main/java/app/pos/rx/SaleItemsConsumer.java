@@ -1,0 +1,25 @@
+package app.pos.rx;
+
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Posts false to successData, then the received sale item list to salesData. An empty list is
+ * posted too.
+ */
+public final class SaleItemsConsumer<T> implements Consumer<List<SaleItemEntity>> {
+    public final SaleListViewModel viewModel;
+
+    public SaleItemsConsumer(SaleListViewModel saleListViewModel) {
+        viewModel = saleListViewModel;
+    }
+
+    @Override
+    public void accept(List<SaleItemEntity> it) {
+        viewModel.successData.postValue(false);
+        viewModel.salesData.postValue(it);
+    }
+}

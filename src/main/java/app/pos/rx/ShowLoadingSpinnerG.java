@@ -1,0 +1,20 @@
+package app.pos.rx;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Posts true to the inventory view model's loadingData. The Disposable goes unused.
+ */
+public final class ShowLoadingSpinnerG<T> implements Consumer<Disposable> {
+    public final InventoryViewModel viewModel;
+
+    public ShowLoadingSpinnerG(InventoryViewModel inventoryViewModel) {
+        viewModel = inventoryViewModel;
+    }
+
+    @Override
+    public void accept(Disposable it) {
+        viewModel.loadingData.postValue(true);
+    }
+}

@@ -1,0 +1,20 @@
+package app.pos.rx;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Posts true to loadingData when called. The Disposable passed in is not used.
+ */
+public final class ShowLoadingSpinnerS<T> implements Consumer<Disposable> {
+    public final InventoryViewModel viewModel;
+
+    public ShowLoadingSpinnerS(InventoryViewModel inventoryViewModel) {
+        viewModel = inventoryViewModel;
+    }
+
+    @Override
+    public void accept(Disposable it) {
+        viewModel.loadingData.postValue(true);
+    }
+}
