@@ -1,12 +1,14 @@
 package s.m
 
 import java.io.Serializable
-import s.o.a.p_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Lambda
 
 /**
  * One node of a chain: d is the rest of the chain, e is the element held here.
  */
-class c(val d: f, val e: f.a) : f, Serializable {
+class c(val d: CoroutineContext, val e: CoroutineContext.Element) : CoroutineContext, Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -20,17 +22,18 @@ class c(val d: f, val e: f.a) : f, Serializable {
             if (other.get(element.key) != element) return false
             val next = cur.d
             if (next !is c) {
-                // The end of the chain is assumed to be a single f.a; any other type throws
+                // The end of the chain is assumed to be a single Element; any other type throws
                 // ClassCastException here.
-                next as f.a
+                next as CoroutineContext.Element
                 return other.get(next.key) == next
             }
             cur = next
         }
     }
 
-    override fun plus(context: f): f =
-        if (context === h.d) this else context.fold<f>(this, g.d)
+    // The fold lambda of CoroutineContext.plus is reached through the interface's own plus.
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context === EmptyCoroutineContext) this else super.plus(context)
 
     // number of elements in the chain
     fun b(): Int {
@@ -43,10 +46,10 @@ class c(val d: f, val e: f.a) : f, Serializable {
         }
     }
 
-    override fun <R> fold(initial: R, operation: p_2<in R, in f.a, out R>): R =
+    override fun <R> fold(initial: R, operation: Function2<R, CoroutineContext.Element, R>): R =
         operation.invoke(d.fold(initial, operation), e)
 
-    override fun <E : f.a> get(key: f.b<E>): E? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
             val found = cur.e.get(key)
@@ -62,22 +65,23 @@ class c(val d: f, val e: f.a) : f, Serializable {
 
     override fun hashCode(): Int = d.hashCode() + e.hashCode()
 
-    override fun minusKey(key: f.b<*>): f {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         // A matching key is held only in e, so dropping e leaves d.
         if (e.get(key) != null) return d
         val newLeft = d.minusKey(key)
         return when {
             // An identical left side means the key was absent, so this node is reused.
             newLeft === d -> this
-            // When the left side reduces to h.d, e is returned by itself instead of being wrapped.
-            newLeft === h.d -> e
+            // When the left side reduces to EmptyCoroutineContext, e is returned by itself instead
+            // of being wrapped.
+            newLeft === EmptyCoroutineContext -> e
             else -> c(newLeft, e)
         }
     }
 
     override fun toString(): String =
-        "[" + fold("", object : s.o.b.h(2), p_2<String, f.a, String> {
-            override fun invoke(acc: String, element: f.a): String =
+        "[" + fold("", object : Lambda<String>(2), Function2<String, CoroutineContext.Element, String> {
+            override fun invoke(acc: String, element: CoroutineContext.Element): String =
                 if (acc.isEmpty()) element.toString() else "$acc, $element"
         }) + "]"
 }

@@ -3,7 +3,6 @@ package app.api.factory;
 import com.evnotor.mobilepos.data.datasource.CategoryDataSource;
 import com.evnotor.mobilepos.data.localdatasource.dao.CategoryDAO;
 
-import app.pos.api.prefs.koin.KoinExtensionsKt;
 import app.pos.rx.CategoryViewModel;
 
 import kotlin.Unit;
@@ -11,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -45,7 +45,7 @@ public final class CategoryModuleBuilder extends Lambda implements Function1<Mod
         viewModelBean.setKind(factory);
         module.declareDefinition(viewModelBean, new Options(false, false));
         // Flags the bean for Koin's view model helpers.
-        KoinExtensionsKt.setIsViewModel(viewModelBean);
+        ModuleExtKt.setIsViewModel(viewModelBean);
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,6 @@ package app.api.factory;
 import com.evnotor.mobilepos.data.datasource.FAQDataSource;
 import com.evnotor.mobilepos.data.remotedatasource.api.CommonApi;
 
-import app.pos.api.prefs.koin.KoinExtensionsKt;
 import app.pos.rx.FaqViewModel;
 
 import kotlin.Unit;
@@ -11,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -44,7 +44,7 @@ public final class FaqModuleBuilder extends Lambda implements Function1<Module, 
         viewModelBean.setKind(factory);
         module.declareDefinition(viewModelBean, new Options(false, false));
         // Flags the bean so Koin's view model helpers can supply it.
-        KoinExtensionsKt.setIsViewModel(viewModelBean);
+        ModuleExtKt.setIsViewModel(viewModelBean);
         return Unit.INSTANCE;
     }
 

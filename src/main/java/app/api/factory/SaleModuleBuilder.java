@@ -5,7 +5,6 @@ import com.evnotor.mobilepos.data.datasource.SaleItemDataSource;
 import com.evnotor.mobilepos.data.localdatasource.dao.SaleDAO;
 import com.evnotor.mobilepos.data.localdatasource.dao.SaleItemDAO;
 
-import app.pos.api.prefs.koin.KoinExtensionsKt;
 import app.pos.rx.SaleDetailViewModel;
 
 import kotlin.Unit;
@@ -13,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -57,7 +57,7 @@ public final class SaleModuleBuilder extends Lambda implements Function1<Module,
         viewModelBean.setKind(factory);
         module.declareDefinition(viewModelBean, new Options(false, false));
         // Flags the bean for Koin's view model helpers.
-        KoinExtensionsKt.setIsViewModel(viewModelBean);
+        ModuleExtKt.setIsViewModel(viewModelBean);
         return Unit.INSTANCE;
     }
 

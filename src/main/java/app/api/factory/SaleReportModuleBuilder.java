@@ -1,6 +1,5 @@
 package app.api.factory;
 
-import app.pos.api.prefs.koin.KoinExtensionsKt;
 import app.pos.rx.SaleListViewModel;
 
 import kotlin.Unit;
@@ -8,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
@@ -29,7 +29,7 @@ public final class SaleReportModuleBuilder extends Lambda implements Function1<M
         viewModelBean.setKind(factory);
         module.declareDefinition(viewModelBean, new Options(false, false));
         // Flags the bean for Koin's view model helpers so screens can obtain it.
-        KoinExtensionsKt.setIsViewModel(viewModelBean);
+        ModuleExtKt.setIsViewModel(viewModelBean);
         return Unit.INSTANCE;
     }
 

@@ -24,9 +24,9 @@ public final class SaleHistoryDetailErrorObserver<T> implements Observer<T> {
         // The title resource comes from the com.karumi.dexter R class, not the app's own R.
         final String title = activity.getString(com.karumi.dexter.R.string.app_name);
         SaleHistoryDetailActivity.getConfirmDialog(activity)
-                .configure(pText, nText, s, title, false);
+                .setDialogContent(pText, nText, s, title, false);
         // Every emission attaches a fresh dismiss listener, replacing the previous one.
-        SaleHistoryDetailActivity.getConfirmDialog(activity).setPositiveClickListener(new SaleHistoryDetailDismissClickListener(this));
+        SaleHistoryDetailActivity.getConfirmDialog(activity).setOnPositiveClickListener(new SaleHistoryDetailDismissClickListener(this));
         SaleHistoryDetailActivity.getConfirmDialog(activity).show();
     }
 }

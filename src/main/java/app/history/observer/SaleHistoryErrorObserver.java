@@ -24,9 +24,9 @@ public final class SaleHistoryErrorObserver<T> implements Observer<T> {
         // The title resource comes from the com.karumi.dexter R class, not the app's own R.
         final String title = activity.getString(com.karumi.dexter.R.string.app_name);
         SaleHistoryActivity.getConfirmDialog(activity)
-                .configure(pText, nText, s, title, false);
+                .setDialogContent(pText, nText, s, title, false);
         // A new dismiss listener is attached on every emission, replacing the previous one.
-        SaleHistoryActivity.getConfirmDialog(activity).setPositiveClickListener(new SaleHistoryDismissClickListener(this));
+        SaleHistoryActivity.getConfirmDialog(activity).setOnPositiveClickListener(new SaleHistoryDismissClickListener(this));
         SaleHistoryActivity.getConfirmDialog(activity).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.pos.callbacks;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,21 +40,22 @@ public final class BarcodeItemObserver<T> implements Observer<InventoryEntity> {
                 // This is the same item as inventoryItem, because it was assigned just above.
                 final String message = activity.inventoryEntity.getName();
                 String title = activity.getString(com.karumi.dexter.R.string.app_name);
-                confirmDialog.setContent(okText, cancelText, message, title, true);
+                confirmDialog.setDialogContent(okText, cancelText, message, title, true);
                 confirmDialog.setOnPositiveClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Both buttons restart the camera preview. Only OK also closes the scanner
-                        // screen.
-                        POSBarcodeScannerActivity.getCodeScanner(activity).startPreview();
+                        // screen, handing the item back to POSActivity as result 1002.
+                        POSBarcodeScannerActivity.getCodeScanner(activity).resumeCameraPreview(activity);
                         confirmDialog.dismiss();
+                        activity.setResult(1002, new Intent().putExtra("inventoryEntity", activity.inventoryEntity));
                         activity.finish();
                     }
                 });
                 confirmDialog.setOnNegativeClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        POSBarcodeScannerActivity.getCodeScanner(activity).startPreview();
+                        POSBarcodeScannerActivity.getCodeScanner(activity).resumeCameraPreview(activity);
                         confirmDialog.dismiss();
                     }
                 });

@@ -27,7 +27,7 @@ public final class CheckoutMessageObserver<T> implements Observer<String> {
         final String title = activity.getString(com.karumi.dexter.R.string.app_name);
         // Every message reuses the same dialog, so its content is overwritten instead of a new
         // dialog being stacked.
-        confirmDialog.setContent(okText, cancelText, message, title, false);
+        confirmDialog.setDialogContent(okText, cancelText, message, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.
         POSCheckoutActivity.getConfirmDialog(activity).setOnPositiveClickListener(new CheckoutDismissListener(this));
         POSCheckoutActivity.getConfirmDialog(activity).show();

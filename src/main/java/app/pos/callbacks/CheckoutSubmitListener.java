@@ -7,8 +7,8 @@ import com.evnotor.mobilepos.activities.pos.POSCheckoutActivity;
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity;
 import com.evnotor.mobilepos.util.mdetect.MMEditText;
 
-import mobilepos.app.core.viewmodels.InsertSaleErrorHandler;
-import mobilepos.app.core.viewmodels.InsertSaleSubscribeHandler;
+import app.pos.rx.ReportCheckoutError;
+import app.pos.rx.ShowCheckoutLoading;
 import mobilepos.app.core.viewmodels.InsertSaleSuccessHandler;
 import app.pos.rx.SaleDetailViewModel;
 
@@ -55,11 +55,11 @@ public final class CheckoutSubmitListener implements View.OnClickListener {
         );
         // The stored id comes back through InsertSaleSuccessHandler. SaleSaveObserver on checkout
         // then receives it.
-        final r.a.q_2<Long> insertSale = saleDetailViewModel.saleRepository.insertOne(saleEntity);
-        final r.a.p_2 scheduler = r.a.y.a.b_3;
-        final r.a.u.c disposable = insertSale.f(scheduler).b(scheduler)
-                .a(new InsertSaleSubscribeHandler<>(saleDetailViewModel))
-                .c(new InsertSaleSuccessHandler<>(saleDetailViewModel), new InsertSaleErrorHandler<>(saleDetailViewModel));
+        final io.reactivex.Single<Long> insertSale = saleDetailViewModel.saleRepository.insertOne(saleEntity);
+        final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        final io.reactivex.disposables.Disposable disposable = insertSale.subscribeOn(scheduler).observeOn(scheduler)
+                .doOnSubscribe(new ShowCheckoutLoading<>(saleDetailViewModel))
+                .subscribe(new InsertSaleSuccessHandler<>(saleDetailViewModel), new ReportCheckoutError<>(saleDetailViewModel));
         // Held by the view model so the pending insert is released with it.
         saleDetailViewModel.addDisposable(disposable);
     }

@@ -28,6 +28,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             posActivity = this.activity;
             tabMode = 1;
         }
-        POSActivity.updateTabColors(posActivity, tabMode);
+        posActivity.selectTab(tabMode);
     }
 }

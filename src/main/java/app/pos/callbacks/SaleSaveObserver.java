@@ -8,13 +8,13 @@ import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity;
 import java.util.List;
 
 import mobilepos.app.core.viewmodels.InsertSaleItemsCompleteHandler;
-import mobilepos.app.core.viewmodels.InsertSaleItemsErrorHandler;
-import mobilepos.app.core.viewmodels.InsertSaleItemsSubscribeHandler;
+import app.pos.rx.ReportCheckoutErrorFallback;
+import app.pos.rx.ShowCheckoutLoading;
 import app.pos.rx.InventoryViewModel;
 import app.pos.rx.SaleDetailViewModel;
-import mobilepos.app.core.viewmodels.UpdateQuantityCompleteHandler;
-import mobilepos.app.core.viewmodels.UpdateQuantityErrorHandler;
-import mobilepos.app.core.viewmodels.UpdateQuantitySubscribeHandler;
+import app.pos.rx.ResetInventoryState;
+import app.pos.rx.ReportErrorSRetry;
+import app.pos.rx.ShowLoadingSpinnerS;
 
 /**
  * Runs once the sale row has been stored. It links every sale item to the new sale id, then writes
@@ -51,11 +51,11 @@ public final class SaleSaveObserver<T> implements Observer<Long> {
                     final String itemQuantity = String.valueOf(Integer.parseInt(saleItemEntity.getOnHandQuantity()) - Integer.parseInt(saleItemEntity.getQuantity()));
                     // The inventory row is keyed by the item's old id, not by its id as a sale
                     // item.
-                    final r.a.b updateQuantity = inventoryViewModel.inventoryRepository.updateQuantity(oldId, itemQuantity);
-                    final r.a.p_2 scheduler = r.a.y.a.b_3;
-                    final r.a.u.c disposable = updateQuantity.f(scheduler).b(scheduler)
-                            .a(new UpdateQuantitySubscribeHandler<>(inventoryViewModel))
-                            .c(new UpdateQuantityCompleteHandler(inventoryViewModel), new UpdateQuantityErrorHandler<>(inventoryViewModel));
+                    final io.reactivex.Completable updateQuantity = inventoryViewModel.inventoryRepository.updateQuantity(oldId, itemQuantity);
+                    final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+                    final io.reactivex.disposables.Disposable disposable = updateQuantity.subscribeOn(scheduler).observeOn(scheduler)
+                            .doOnSubscribe(new ShowLoadingSpinnerS<>(inventoryViewModel))
+                            .subscribe(new ResetInventoryState(inventoryViewModel), new ReportErrorSRetry<>(inventoryViewModel));
                     // Each update's disposable is kept by the view model so it is released with
                     // it.
                     inventoryViewModel.addDisposable(disposable);
@@ -63,11 +63,11 @@ public final class SaleSaveObserver<T> implements Observer<Long> {
                 final SaleDetailViewModel saleDetailViewModel = activity.getSaleDetailViewModel();
                 final List<SaleItemEntity> saleItemEntityList = activity.saleItemList;
                 // All items are inserted in one call, after every stock update has been started.
-                final r.a.b insertSaleItems = saleDetailViewModel.saleItemRepository.insertSome(saleItemEntityList);
-                final r.a.p_2 scheduler = r.a.y.a.b_3;
-                final r.a.u.c disposable = insertSaleItems.f(scheduler).b(scheduler)
-                        .a(new InsertSaleItemsSubscribeHandler<>(saleDetailViewModel))
-                        .c(new InsertSaleItemsCompleteHandler(saleDetailViewModel), new InsertSaleItemsErrorHandler<>(saleDetailViewModel));
+                final io.reactivex.Completable insertSaleItems = saleDetailViewModel.saleItemRepository.insertSome(saleItemEntityList);
+                final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+                final io.reactivex.disposables.Disposable disposable = insertSaleItems.subscribeOn(scheduler).observeOn(scheduler)
+                        .doOnSubscribe(new ShowCheckoutLoading<>(saleDetailViewModel))
+                        .subscribe(new InsertSaleItemsCompleteHandler(saleDetailViewModel), new ReportCheckoutErrorFallback<>(saleDetailViewModel));
                 // Kept by the sale detail view model so the insert is released with it.
                 saleDetailViewModel.addDisposable(disposable);
             }

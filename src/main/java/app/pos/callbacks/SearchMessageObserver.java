@@ -26,7 +26,7 @@ public final class SearchMessageObserver<T> implements Observer<String> {
         final String message = it;
         String title = activity.getString(com.karumi.dexter.R.string.app_name);
         // The same dialog is reused for every message, so earlier content is overwritten.
-        confirmDialog.setContent(okText, cancelText, message, title, false);
+        confirmDialog.setDialogContent(okText, cancelText, message, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.
         POSSearchActivity.getConfirmDialog(activity).setOnPositiveClickListener(new SearchDismissListener(this));
         POSSearchActivity.getConfirmDialog(activity).show();

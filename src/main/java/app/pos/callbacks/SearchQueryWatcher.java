@@ -13,9 +13,9 @@ import java.util.List;
 
 import app.sale.adapter.InventorySearchAdapter;
 import app.pos.rx.InventoryViewModel;
-import mobilepos.app.core.viewmodels.SearchInventoryErrorHandler;
-import mobilepos.app.core.viewmodels.SearchInventorySubscribeHandler;
-import mobilepos.app.core.viewmodels.SearchInventorySuccessHandler;
+import app.pos.rx.ReportErrorS;
+import app.pos.rx.ShowLoadingSpinnerG;
+import app.pos.rx.SalesListConsumer;
 
 /**
  * Starts an inventory search as the query is typed.
@@ -51,11 +51,11 @@ public final class SearchQueryWatcher implements TextWatcher {
             final InventoryViewModel inventoryViewModel = activity.getInventoryViewModel();
             final String name = String.valueOf(s);
             // Searches by the text passed to the callback, which is the field's current content.
-            final r.a.q_2<List<InventoryEntity>> search = inventoryViewModel.inventoryRepository.getSome(name);
-            final r.a.p_2 scheduler = r.a.y.a.b_3;
-            final r.a.u.c disposable = search.f(scheduler).b(scheduler)
-                    .a(new SearchInventorySubscribeHandler<>(inventoryViewModel))
-                    .c(new SearchInventorySuccessHandler<>(inventoryViewModel), new SearchInventoryErrorHandler<>(inventoryViewModel));
+            final io.reactivex.Single<List<InventoryEntity>> search = inventoryViewModel.inventoryRepository.getSome(name);
+            final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+            final io.reactivex.disposables.Disposable disposable = search.subscribeOn(scheduler).observeOn(scheduler)
+                    .doOnSubscribe(new ShowLoadingSpinnerG<>(inventoryViewModel))
+                    .subscribe(new SalesListConsumer<>(inventoryViewModel), new ReportErrorS<>(inventoryViewModel));
             // Held by the view model so the search is released with it.
             inventoryViewModel.addDisposable(disposable);
         } else {

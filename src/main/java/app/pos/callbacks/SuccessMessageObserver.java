@@ -26,7 +26,7 @@ public final class SuccessMessageObserver<T> implements Observer<String> {
         final String message = it;
         String title = activity.getString(com.karumi.dexter.R.string.app_name);
         // The dialog is reused, so each message overwrites the previous one.
-        confirmDialog.setContent(okText, cancelText, message, title, false);
+        confirmDialog.setDialogContent(okText, cancelText, message, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.
         POSSuccessActivity.getConfirmDialog(activity).setOnPositiveClickListener(new SuccessDismissListener(this));
         POSSuccessActivity.getConfirmDialog(activity).show();

@@ -31,10 +31,10 @@ public final class CheckoutClickListener implements View.OnClickListener {
             ConfirmDialog dialog = new ConfirmDialog(context);
             String btnPositive = fragment.getString(R.string.ok);
             String btnNegative = fragment.getString(R.string.cancel);
-            dialog.setup(btnPositive, btnNegative, message, fragment.getString(R.string.app_name), false);
+            dialog.setDialogContent(btnPositive, btnNegative, message, fragment.getString(R.string.app_name), false);
             // This dialog is created here rather than taken from the fragment, so its own listener
             // dismisses it.
-            dialog.setOnButtonClickListener(new DialogDismissListener(dialog));
+            dialog.setOnPositiveClickListener(new DialogDismissListener(dialog));
             dialog.show();
             flag = false;
         }

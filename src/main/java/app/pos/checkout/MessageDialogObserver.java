@@ -23,11 +23,11 @@ public final class MessageDialogObserver<T> implements Observer<String> {
         ConfirmDialog confirmDialog1 = PosFragment.getConfirmDialog(fragment);
         String btnPositive = fragment.getString(R.string.ok);
         String btnNegative = fragment.getString(R.string.cancel);
-        confirmDialog1.setup(btnPositive, btnNegative, it, fragment.getString(R.string.app_name), false);
+        confirmDialog1.setDialogContent(btnPositive, btnNegative, it, fragment.getString(R.string.app_name), false);
 
         // The click listener is bound again for every message, after setup and before show, so a
         // click dismisses the dialog.
-        PosFragment.getConfirmDialog(fragment).setOnButtonClickListener(new DismissClickListener(this));
+        PosFragment.getConfirmDialog(fragment).setOnPositiveClickListener(new DismissClickListener(this));
         PosFragment.getConfirmDialog(fragment).show();
     }
 }

@@ -56,9 +56,9 @@ class PosFragment : Fragment(), SaleItemListener {
         super.onResume()
         // Each resume registers new observer instances. They are tied to the view lifecycle, so
         // they are removed when the view is destroyed.
-        posViewModel.success.observe(viewLifecycleOwner, LoadingDialogObserver(this))
-        posViewModel.error.observe(viewLifecycleOwner, MessageDialogObserver(this))
-        posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver(this))
+        posViewModel.success.observe(viewLifecycleOwner, LoadingDialogObserver<Any>(this))
+        posViewModel.error.observe(viewLifecycleOwner, MessageDialogObserver<Any>(this))
+        posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this))
     }
 
     override fun onSaleItemClick(saleItemEntity: SaleItemEntity) {
@@ -76,7 +76,7 @@ class PosFragment : Fragment(), SaleItemListener {
             saleItemEntity.quantity = quantity.toString()
             // Registering a fresh observer makes LiveData deliver its current value, which
             // recomputes the total after the edit.
-            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver(this@PosFragment))
+            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this@PosFragment))
             dialog.dismiss()
         }
         dialog.show()
@@ -85,14 +85,19 @@ class PosFragment : Fragment(), SaleItemListener {
     override fun onSaleItemDelete(saleItemEntity: SaleItemEntity) {
         val dialog = ConfirmDialog(requireContext())
         dialog.setDialogContent(getString(R.string.ok), getString(R.string.cancel), getString(R.string.are_you_sure_to_remove), getString(R.string.app_name), true)
-        dialog.setOnOkClickListener(View.OnClickListener {
+        dialog.setOnPositiveClickListener(View.OnClickListener {
             // Removal goes through the repository directly. The total is then refreshed the same
             // way as after a quantity edit.
-            posViewModel.saleRepository.removeSelectedSaleItemEntity(saleItemEntity)
-            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver(this@PosFragment))
+            posViewModel.saleItemRepository.removeSelectedSaleItemEntity(saleItemEntity)
+            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this@PosFragment))
             dialog.dismiss()
         })
-        dialog.setOnCancelClickListener(ConfirmDismissListener(dialog))
+        dialog.setOnNegativeClickListener(ConfirmDismissListener(dialog))
         dialog.show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getConfirmDialog(fragment: PosFragment) = fragment.confirmDialog
     }
 }

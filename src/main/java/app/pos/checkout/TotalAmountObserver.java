@@ -27,7 +27,7 @@ public final class TotalAmountObserver<T> implements Observer<ArrayList<SaleItem
         BaseRecyclerAdapter baseRecyclerAdapter = fragment.posItemAdapter;
         baseRecyclerAdapter.setItems(it);
 
-        TextView textView = (MMTextView) fragment.findCachedView(R.id.tvTotalAmount);
+        TextView textView = (MMTextView) fragment.requireView().findViewById(R.id.tvTotalAmount);
         double sum;
         ArrayList<SaleItemEntity> d = it;
         if (d.size() > 0) {

@@ -7,24 +7,24 @@ import com.evnotor.mobilepos.data.datasource.CategoryDataSource
 import com.evnotor.mobilepos.data.localdatasource.entity.CategoryEntity
 import io.reactivex.schedulers.Schedulers
 
-class CategoryViewModel(private val categoryRepository: CategoryDataSource) : BaseViewModel() {
+class CategoryViewModel(@JvmField val categoryRepository: CategoryDataSource) : BaseViewModel() {
 
     private val categoriesData = MutableLiveData<List<CategoryEntity>>()
     val categories: LiveData<List<CategoryEntity>>
         get() = this.categoriesData
 
-    private val completeData = MutableLiveData<Unit>()
+    @JvmField val completeData = MutableLiveData<Unit>()
 
-    private val categoryData = MutableLiveData<CategoryEntity?>()
+    @JvmField val categoryData = MutableLiveData<CategoryEntity?>()
     val category: LiveData<CategoryEntity?>
         get() = this.categoryData
 
-    private val loadingData = MutableLiveData<Boolean>()
+    @JvmField val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = this.loadingData
 
 
-    private val successData = MutableLiveData<Boolean>()
+    @JvmField val successData = MutableLiveData<Boolean>()
     val success: LiveData<Boolean> get() = successData
 
 
@@ -47,7 +47,7 @@ class CategoryViewModel(private val categoryRepository: CategoryDataSource) : Ba
      * postValue, not setValue.
      */
     fun loadCategories() {
-        val getAllSubscription = categoryRepository.all
+        val getAllSubscription = categoryRepository.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnSubscribe {
@@ -66,4 +66,9 @@ class CategoryViewModel(private val categoryRepository: CategoryDataSource) : Ba
         addDisposable(getAllSubscription)
     }
 
+    companion object {
+        // Lets the Java error consumers reach the private handler
+        @JvmStatic
+        fun handleError(viewModel: CategoryViewModel, e: Throwable) = viewModel.handleError(e)
+    }
 }

@@ -7,18 +7,18 @@ import com.evnotor.mobilepos.data.datasource.FAQDataSource
 import com.evnotor.mobilepos.data.remotedatasource.response.networkvo.FAQVO
 
 class FaqViewModel(
-    private val faqRepository: FAQDataSource
+    @JvmField val faqRepository: FAQDataSource
 ) : BaseViewModel() {
 
-    private val faqsData = MutableLiveData<List<FAQVO>>()
+    @JvmField val faqsData = MutableLiveData<List<FAQVO>>()
     val faqs: LiveData<List<FAQVO>>
         get() = faqsData
 
-    private val loadingData = MutableLiveData<Boolean>()
+    @JvmField val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = this.loadingData
 
-    private val errorData = MutableLiveData<String?>()
+    @JvmField val errorData = MutableLiveData<String?>()
 
     /**
      * Starts as an empty list rather than null, so observers can iterate at once.

@@ -9,29 +9,29 @@ import com.evnotor.mobilepos.data.localdatasource.entity.CategoryEntity
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 
 class InventoryViewModel(
-    private val inventoryRepository: InventoryDataSource,
-    private val categoryRepository: CategoryDataSource
+    @JvmField val inventoryRepository: InventoryDataSource,
+    @JvmField val categoryRepository: CategoryDataSource
 ) : BaseViewModel() {
 
-    private val inventoriesData = MutableLiveData<List<InventoryEntity>>()
+    @JvmField val inventoriesData = MutableLiveData<List<InventoryEntity>>()
     val inventories: LiveData<List<InventoryEntity>>
         get() = this.inventoriesData
 
-    private val completeData = MutableLiveData<Unit>()
+    @JvmField val completeData = MutableLiveData<Unit>()
 
-    private val inventoryData = MutableLiveData<InventoryEntity?>()
+    @JvmField val inventoryData = MutableLiveData<InventoryEntity?>()
     val inventory: LiveData<InventoryEntity?>
         get() = this.inventoryData
 
-    private val categoryData = MutableLiveData<CategoryEntity?>()
+    @JvmField val categoryData = MutableLiveData<CategoryEntity?>()
     val category: LiveData<CategoryEntity?>
         get() = this.categoryData
 
 
-    private val successData = MutableLiveData<Boolean>()
+    @JvmField val successData = MutableLiveData<Boolean>()
     val success: LiveData<Boolean> get() = successData
 
-    private val loadingData = MutableLiveData<Boolean>()
+    @JvmField val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean>
         get() = this.loadingData
 
@@ -57,5 +57,9 @@ class InventoryViewModel(
         this.errorData.postValue(e.message)
     }
 
-
+    companion object {
+        // Lets the Java error consumers reach the private handler
+        @JvmStatic
+        fun handleError(viewModel: InventoryViewModel, e: Throwable) = viewModel.handleError(e)
+    }
 }

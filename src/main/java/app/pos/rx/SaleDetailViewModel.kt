@@ -7,23 +7,24 @@ import com.evnotor.mobilepos.data.datasource.SaleDataSource
 import com.evnotor.mobilepos.data.datasource.SaleItemDataSource
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
+import io.reactivex.schedulers.Schedulers
 
 class SaleDetailViewModel(
-    private val saleRepository: SaleDataSource,
-    private val saleItemRepository: SaleItemDataSource
+    @JvmField val saleRepository: SaleDataSource,
+    @JvmField val saleItemRepository: SaleItemDataSource
 ) : BaseViewModel() {
 
-    private val saleData = MutableLiveData<SaleEntity?>()
+    @JvmField val saleData = MutableLiveData<SaleEntity?>()
     val sale: LiveData<SaleEntity?>
         get() = saleData
 
-    private val saleIdData = MutableLiveData<Long?>()
+    @JvmField val saleIdData = MutableLiveData<Long?>()
     val saleId: LiveData<Long?>
         get() = saleIdData
 
-    private val completeData = MutableLiveData<Unit>()
+    @JvmField val completeData = MutableLiveData<Unit>()
 
-    private val saleItemsData = MutableLiveData<List<SaleItemEntity>>()
+    @JvmField val saleItemsData = MutableLiveData<List<SaleItemEntity>>()
     val saleItems: LiveData<List<SaleItemEntity>>
         get() = saleItemsData
 
@@ -32,7 +33,7 @@ class SaleDetailViewModel(
         get() = this.loadingData
 
 
-    private val successData = MutableLiveData<Boolean>()
+    @JvmField val successData = MutableLiveData<Boolean>()
     val success: LiveData<Boolean> get() = successData
 
 
@@ -64,5 +65,24 @@ class SaleDetailViewModel(
      */
     fun getSelectedSaleItems() = saleItemRepository.getSelectedSaleItemEntityList()
 
+    /**
+     * Loads a saved sale into sale and its items into saleItems, for the success and history detail screens.
+     */
+    fun loadSale(id: Long) {
+        addDisposable(saleRepository.getOne(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doOnSubscribe(ShowCheckoutLoading<Any>(this))
+            .subscribe(CheckoutSaleConsumer<Any>(this), ReportCheckoutError<Any>(this)))
+        addDisposable(saleItemRepository.getSomeBySaleId(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(CheckoutItemsConsumer<Any>(this), ReportCheckoutError<Any>(this)))
+    }
 
+    companion object {
+        // Lets the Java error consumers reach the private handler
+        @JvmStatic
+        fun handleError(viewModel: SaleDetailViewModel, e: Throwable) = viewModel.handleError(e)
+    }
 }

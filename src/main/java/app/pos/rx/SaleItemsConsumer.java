@@ -1,16 +1,16 @@
 package app.pos.rx;
 
-import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity;
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity;
 
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Posts false to successData, then the received sale item list to salesData. An empty list is
+ * Posts false to successData, then the received sale list to salesData. An empty list is
  * posted too.
  */
-public final class SaleItemsConsumer<T> implements Consumer<List<SaleItemEntity>> {
+public final class SaleItemsConsumer<T> implements Consumer<List<SaleEntity>> {
     public final SaleListViewModel viewModel;
 
     public SaleItemsConsumer(SaleListViewModel saleListViewModel) {
@@ -18,7 +18,7 @@ public final class SaleItemsConsumer<T> implements Consumer<List<SaleItemEntity>
     }
 
     @Override
-    public void accept(List<SaleItemEntity> it) {
+    public void accept(List<SaleEntity> it) {
         viewModel.successData.postValue(false);
         viewModel.salesData.postValue(it);
     }

@@ -9,15 +9,15 @@ import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
 
 class SaleListViewModel(
-    private val saleRepository: SaleDataSource,
+    @JvmField val saleRepository: SaleDataSource,
     private val saleItemRepository: SaleItemDataSource
 ) : BaseViewModel() {
 
-    private val saleData = MutableLiveData<SaleEntity?>()
+    @JvmField val saleData = MutableLiveData<SaleEntity?>()
     val sale: LiveData<SaleEntity?>
         get() = saleData
 
-    private val salesData = MutableLiveData<List<SaleEntity>>()
+    @JvmField val salesData = MutableLiveData<List<SaleEntity>>()
     val sales: LiveData<List<SaleEntity>>
         get() = salesData
 
@@ -27,7 +27,7 @@ class SaleListViewModel(
 
     private val loadingData = MutableLiveData<Boolean>()
 
-    private val successData = MutableLiveData<Boolean>()
+    @JvmField val successData = MutableLiveData<Boolean>()
     val success: LiveData<Boolean> get() = successData
 
     private val errorData = MutableLiveData<String?>()
@@ -52,5 +52,9 @@ class SaleListViewModel(
         this.errorData.postValue(e.message)
     }
 
-
+    companion object {
+        // Lets the Java error consumers reach the private handler
+        @JvmStatic
+        fun handleError(viewModel: SaleListViewModel, e: Throwable) = viewModel.handleError(e)
+    }
 }

@@ -20,7 +20,7 @@ public final class AddEditCategoryMessageObserver implements Observer<String> {
         // The same dialog is reconfigured for every message. The text is passed through as given,
         // including null.
         AddEditCategoryActivity.getConfirmDialog(activity)
-                .setup(
+                .setDialogContent(
                         activity.getString(R.string.ok),
                         activity.getString(R.string.cancel),
                         it,
@@ -29,7 +29,7 @@ public final class AddEditCategoryMessageObserver implements Observer<String> {
                 );
 
         // A new dismiss listener is built for each message, so OK always just closes the dialog.
-        AddEditCategoryActivity.getConfirmDialog(activity).setOnOkClickListener(
+        AddEditCategoryActivity.getConfirmDialog(activity).setOnPositiveClickListener(
                 new AddEditCategoryDismissListener(this)
         );
 

@@ -20,7 +20,7 @@ public final class CategoryMessageObserver implements Observer<String> {
         // The one dialog is set up again for every message. A null message is passed through
         // unchanged.
         CategoryActivity.getConfirmDialog(activity)
-                .setup(
+                .setDialogContent(
                         activity.getString(R.string.ok),
                         activity.getString(R.string.cancel),
                         it,
@@ -29,7 +29,7 @@ public final class CategoryMessageObserver implements Observer<String> {
                 );
 
         // A fresh listener is created for each message. Its only effect is to close the dialog.
-        CategoryActivity.getConfirmDialog(activity).setOnOkClickListener(
+        CategoryActivity.getConfirmDialog(activity).setOnPositiveClickListener(
                 new CategoryDismissListener(this)
         );
 

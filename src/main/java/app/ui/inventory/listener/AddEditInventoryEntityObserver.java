@@ -8,13 +8,15 @@ import com.evnotor.mobilepos.data.localdatasource.entity.CategoryEntity;
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity;
 import com.evnotor.mobilepos.util.mdetect.MMEditText;
 
-import app.pos.rx.ErrorHandler;
+import app.pos.rx.InventoryCategoryLoadedConsumer;
 import app.pos.rx.InventoryViewModel;
-import app.pos.rx.ShowLoadingAction;
-import app.pos.rx.SuccessHandler;
+import app.pos.rx.ReportErrorS;
+import app.pos.rx.ShowLoadingSpinnerG;
 
-import r.a.p_2;
-import r.a.q_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fills the inventory form, then starts a separate load for the item's category.
@@ -44,17 +46,17 @@ public final class AddEditInventoryEntityObserver implements Observer<InventoryE
             // The category value must read as a decimal long: "12" gives 12L. Anything else, such
             // as "abc", makes parseLong throw NumberFormatException before any request starts.
             long categoryId = Long.parseLong(String.valueOf(AddEditInventoryActivity.getInventory(this.activity).getCategory()));
-            q_2<CategoryEntity> category = viewModel.categoryRepository.getOne(categoryId);
-            p_2 scheduler = r.a.y.a.b_3;
+            Single<CategoryEntity> category = viewModel.categoryRepository.getOne(categoryId);
+            Scheduler scheduler = Schedulers.io();
             // The loading, success and error handlers all report back to the view model, not to
             // this observer.
-            r.a.u.c disposable = category
-                    .f(scheduler)
-                    .b(scheduler)
-                    .a(new ShowLoadingAction<>(viewModel))
-                    .c(
-                            new SuccessHandler<>(viewModel),
-                            new ErrorHandler<>(viewModel)
+            Disposable disposable = category
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .doOnSubscribe(new ShowLoadingSpinnerG<>(viewModel))
+                    .subscribe(
+                            new InventoryCategoryLoadedConsumer<>(viewModel),
+                            new ReportErrorS<>(viewModel)
                     );
             // The returned handle is given to the view model so the request is not left untracked.
             viewModel.addDisposable(disposable);

@@ -20,7 +20,7 @@ public final class AddEditInventoryMessageObserver implements Observer<String> {
         // The same dialog is reconfigured for every message. The text goes in exactly as emitted,
         // including null.
         AddEditInventoryActivity.getConfirmDialog(activity)
-                .setup(
+                .setDialogContent(
                         activity.getString(R.string.ok),
                         activity.getString(R.string.cancel),
                         it,
@@ -29,7 +29,7 @@ public final class AddEditInventoryMessageObserver implements Observer<String> {
                 );
 
         // A new dismiss listener is attached for each message, so OK only closes the dialog.
-        AddEditInventoryActivity.getConfirmDialog(activity).setOnOkClickListener(
+        AddEditInventoryActivity.getConfirmDialog(activity).setOnPositiveClickListener(
                 new AddEditInventoryDismissListener(this)
         );
 

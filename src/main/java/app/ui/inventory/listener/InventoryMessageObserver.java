@@ -19,7 +19,7 @@ public final class InventoryMessageObserver implements Observer<String> {
     public void onChanged(String it) {
         // The one dialog is set up again for each message. Null text is passed through unchanged.
         InventoryActivity.getConfirmDialog(activity)
-                .setup(
+                .setDialogContent(
                         activity.getString(R.string.ok),
                         activity.getString(R.string.cancel),
                         it,
@@ -28,7 +28,7 @@ public final class InventoryMessageObserver implements Observer<String> {
                 );
 
         // A fresh listener is created for each message. Its only effect is to close the dialog.
-        InventoryActivity.getConfirmDialog(activity).setOnOkClickListener(
+        InventoryActivity.getConfirmDialog(activity).setOnPositiveClickListener(
                 new InventoryDismissListener(this)
         );
 

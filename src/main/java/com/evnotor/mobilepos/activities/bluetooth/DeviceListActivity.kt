@@ -66,7 +66,7 @@ class DeviceListActivity : AppCompatActivity() {
 
     private val deviceClickListener = AdapterView.OnItemClickListener { _, clickedView, _, _ ->
         val str = (clickedView as TextView).text.toString()
-        if (str !== "None Paired") {
+        if (str != "None Paired") {
             // Discovery is stopped before returning an address, since an ongoing scan slows
             // Bluetooth connections; onDestroy stops it again.
             bluetoothAdapter.cancelDiscovery()

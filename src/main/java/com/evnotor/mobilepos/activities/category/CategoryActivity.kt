@@ -34,7 +34,7 @@ class CategoryActivity : AppCompatActivity(), CategoryListener {
     lateinit var loadingDialog: LoadingDialog
     lateinit var confirmDialog: ConfirmDialog
     private var viewCache: HashMap<Int, View?>? = null
-    private lateinit var categoryItemAdapter: CategoryAdapter
+    lateinit var categoryItemAdapter: CategoryAdapter
     private val viewModel by inject<CategoryViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,5 +109,10 @@ class CategoryActivity : AppCompatActivity(), CategoryListener {
             viewCache!![id] = viewById
         }
         return viewById
+    }
+
+    companion object {
+        @JvmStatic
+        fun getConfirmDialog(activity: CategoryActivity) = activity.confirmDialog
     }
 }

@@ -15,11 +15,11 @@ import app.mobile.pos.viewmodel.FaqsSuccessConsumer
 
 import org.koin.android.ext.android.inject
 
-import r.a.y.a
+import io.reactivex.schedulers.Schedulers
 
 class FAQActivity : AppCompatActivity() {
 
-    private val viewModel by inject<FaqViewModel>()
+    val viewModel by inject<FaqViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,16 +29,16 @@ class FAQActivity : AppCompatActivity() {
         // this activity.
         viewModel.addDisposable(
             viewModel.faqRepository.getFAQs()
-                .f(a.b_3)
-                .b(a.b_3)
-                .a(FaqsMapper(viewModel))
-                .c(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(FaqsMapper(viewModel))
+                .subscribe(
                     FaqsSuccessConsumer(viewModel),
                     FaqsErrorConsumer(viewModel)
                 )
         )
 
-        viewModel.loading.observe(this, LoadingStateLogger)
+        viewModel.loading.observe(this, LoadingStateLogger.instance)
         // The screen learns of results only through the view model's loading and faqs values
         // observed here.
         viewModel.faqs.observe(this, FaqItemCountObserver(this))

@@ -1,9 +1,9 @@
 package com.evnotor.mobilepos.activities.inventory
 
 import android.view.View
-import app.pos.main.rx.DeleteInventoryErrorConsumer
-import app.pos.main.rx.DeleteResetInventoryState
-import app.pos.main.rx.DeleteShowLoadingSpinner
+import app.pos.rx.ReportErrorS
+import app.pos.rx.ResetInventoryState
+import app.pos.rx.ShowLoadingSpinnerS
 import io.reactivex.schedulers.Schedulers
 
 // mode 0 deletes the current inventory item and closes the dialog, 1 only closes the dialog
@@ -19,29 +19,29 @@ class DeleteInventoryClickListener(
         when (mode) {
             0 -> {
                 val holder = target as AddEditInventoryActivity.DeleteDialogHolder
-                with(holder.activity.inventoryViewModel()) {
+                with(holder.activity.viewModel) {
                     // The id goes through its text form, so a value that does not parse as a Long
                     // throws before any delete starts.
                     addDisposable(
                         inventoryRepository.deleteOne(
-                            AddEditInventoryActivity.currentInventory(holder.activity).id.toString().toLong()
+                            AddEditInventoryActivity.getInventory(holder.activity).id.toString().toLong()
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .doOnSubscribe(DeleteShowLoadingSpinner(this))
+                            .doOnSubscribe(ShowLoadingSpinnerS<Any>(this))
                             .subscribe(
-                                DeleteResetInventoryState(this),
-                                DeleteInventoryErrorConsumer(this)
+                                ResetInventoryState(this),
+                                ReportErrorS<Any>(this)
                             )
                     )
                 }
                 // The dialog closes right after subscribing, without waiting for the delete to
                 // finish.
-                AddEditInventoryActivity.confirmDialog(holder.activity).dismiss()
+                AddEditInventoryActivity.getConfirmDialog(holder.activity).dismiss()
             }
             1 -> {
                 val holder = target as AddEditInventoryActivity.DeleteDialogHolder
-                AddEditInventoryActivity.confirmDialog(holder.activity).dismiss()
+                AddEditInventoryActivity.getConfirmDialog(holder.activity).dismiss()
             }
             else -> throw NullPointerException()
         }

@@ -6,12 +6,11 @@ import com.karumi.dexter.Dexter
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 import com.evnotor.mobilepos.util.mdetect.MMEditText
-import app.pos.main.rx.InsertInventoryErrorConsumer
-import app.pos.main.rx.InsertResetInventoryState
-import app.pos.main.rx.InsertShowLoadingSpinner
+import app.pos.rx.ReportErrorS
+import app.pos.rx.ReportErrorSRetry
 import app.pos.rx.ResetInventoryState
+import app.pos.rx.ShowLoadingSpinnerG
 import app.pos.rx.ShowLoadingSpinnerM
-import app.pos.main.rx.UpdateInventoryErrorConsumer
 import app.pos.main.ui.listener.CameraPermissionErrorListener
 import app.pos.main.ui.listener.CameraPermissionListener
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +31,7 @@ class InventoryActionClickListener(
                 val activity = target as AddEditInventoryActivity
                 // When validation fails, nothing is saved and this listener does nothing further.
                 if (AddEditInventoryActivity.validateForm(activity)) {
-                    with(activity.inventoryViewModel()) {
+                    with(activity.viewModel) {
                         // Form text is stored unparsed, so price and quantity are kept exactly as
                         // typed. createdAt is the click time in epoch milliseconds. Both
                         // subscribeOn and observeOn use the io scheduler, so the success and error
@@ -40,21 +39,21 @@ class InventoryActionClickListener(
                         addDisposable(
                             inventoryRepository.insertOne(
                                 InventoryEntity(
-                                    barcode = (activity.findCachedViewById(R.id.etBarcode) as MMEditText).text.toString(),
-                                    name = (activity.findCachedViewById(R.id.etName) as MMEditText).text.toString(),
-                                    description = (activity.findCachedViewById(R.id.etDescription) as MMEditText).text.toString(),
-                                    price = (activity.findCachedViewById(R.id.etPrice) as MMEditText).text.toString(),
-                                    onHandQuantity = (activity.findCachedViewById(R.id.etOnHandQuantity) as MMEditText).text.toString(),
-                                    categoryId = activity.selectedCategory.id.toString(),
+                                    barcode = (activity.getViewById(R.id.etBarcode) as MMEditText).text.toString(),
+                                    name = (activity.getViewById(R.id.etName) as MMEditText).text.toString(),
+                                    description = (activity.getViewById(R.id.etDescription) as MMEditText).text.toString(),
+                                    price = (activity.getViewById(R.id.etPrice) as MMEditText).text.toString(),
+                                    onHandQuantity = (activity.getViewById(R.id.etOnHandQuantity) as MMEditText).text.toString(),
+                                    category = activity.category.id.toString(),
                                     createdAt = System.currentTimeMillis().toString()
                                 )
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
-                                .doOnSubscribe(InsertShowLoadingSpinner(this))
+                                .doOnSubscribe(ShowLoadingSpinnerG<Any>(this))
                                 .subscribe(
-                                    InsertResetInventoryState(this),
-                                    InsertInventoryErrorConsumer(this)
+                                    ResetInventoryState(this),
+                                    ReportErrorS<Any>(this)
                                 )
                         )
                     }
@@ -65,26 +64,26 @@ class InventoryActionClickListener(
             2 -> {
                 val activity = target as AddEditInventoryActivity
                 if (AddEditInventoryActivity.validateForm(activity)) {
-                    with(activity.inventoryViewModel()) {
+                    with(activity.viewModel) {
                         addDisposable(
                             inventoryRepository.updateOne(
                                 InventoryEntity(
-                                    id = AddEditInventoryActivity.currentInventory(activity).id,
-                                    barcode = (activity.findCachedViewById(R.id.etBarcode) as MMEditText).text.toString(),
-                                    name = (activity.findCachedViewById(R.id.etName) as MMEditText).text.toString(),
-                                    description = (activity.findCachedViewById(R.id.etDescription) as MMEditText).text.toString(),
-                                    price = (activity.findCachedViewById(R.id.etPrice) as MMEditText).text.toString(),
-                                    onHandQuantity = (activity.findCachedViewById(R.id.etOnHandQuantity) as MMEditText).text.toString(),
-                                    categoryId = activity.selectedCategory.id.toString(),
-                                    createdAt = AddEditInventoryActivity.currentInventory(activity).createdAt
+                                    id = AddEditInventoryActivity.getInventory(activity).id,
+                                    barcode = (activity.getViewById(R.id.etBarcode) as MMEditText).text.toString(),
+                                    name = (activity.getViewById(R.id.etName) as MMEditText).text.toString(),
+                                    description = (activity.getViewById(R.id.etDescription) as MMEditText).text.toString(),
+                                    price = (activity.getViewById(R.id.etPrice) as MMEditText).text.toString(),
+                                    onHandQuantity = (activity.getViewById(R.id.etOnHandQuantity) as MMEditText).text.toString(),
+                                    category = activity.category.id.toString(),
+                                    createdAt = AddEditInventoryActivity.getInventory(activity).createdAt
                                 )
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
-                                .doOnSubscribe(ShowLoadingSpinnerM(this))
+                                .doOnSubscribe(ShowLoadingSpinnerM<Any>(this))
                                 .subscribe(
                                     ResetInventoryState(this),
-                                    UpdateInventoryErrorConsumer(this)
+                                    ReportErrorSRetry<Any>(this)
                                 )
                         )
                     }

@@ -32,9 +32,9 @@ class InventoryActivity : AppCompatActivity(), InventoryListener {
 
     private val viewModel: InventoryViewModel by inject()
 
-    private lateinit var loadingDialog: LoadingDialog
-    private lateinit var confirmDialog: ConfirmDialog
-    private lateinit var inventoryItemAdapter: InventoryAdapter
+    lateinit var loadingDialog: LoadingDialog
+    lateinit var confirmDialog: ConfirmDialog
+    lateinit var inventoryItemAdapter: InventoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,8 +60,8 @@ class InventoryActivity : AppCompatActivity(), InventoryListener {
         val disposable = viewModel.inventoryRepository.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(ShowLoadingSpinnerJ(viewModel))
-            .subscribe(SalesListConsumerK(viewModel), ReportErrorSLast(viewModel))
+            .doOnSubscribe(ShowLoadingSpinnerJ<Any>(viewModel))
+            .subscribe(SalesListConsumerK<Any>(viewModel), ReportErrorSLast<Any>(viewModel))
         viewModel.addDisposable(disposable)
         viewModel.loading.observe(this, InventoryLoadingObserver(this))
         viewModel.error.observe(this, InventoryMessageObserver(this))
@@ -95,4 +95,8 @@ class InventoryActivity : AppCompatActivity(), InventoryListener {
         return super.onOptionsItemSelected(item)
     }
 
+    companion object {
+        @JvmStatic
+        fun getConfirmDialog(activity: InventoryActivity) = activity.confirmDialog
+    }
 }

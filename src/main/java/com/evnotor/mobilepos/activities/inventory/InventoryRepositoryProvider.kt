@@ -2,13 +2,14 @@ package com.evnotor.mobilepos.activities.inventory
 
 import android.content.ComponentCallbacks
 import app.pos.rx.InventoryViewModel
-import app.pos.main.data.prefs.koinOf
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the inventory view model from the Koin container
 class InventoryRepositoryProvider(
     val callback: ComponentCallbacks,
-    qualifier: w.a.b.m.a?,
+    qualifier: Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<InventoryViewModel>(0), () -> InventoryViewModel {
     /**
@@ -16,5 +17,5 @@ class InventoryRepositoryProvider(
      * the constructor.
      */
     override fun invoke(): InventoryViewModel =
-        callback.koinOf().b.b(InventoryViewModel::class, null, null)
+        callback.getKoin().rootScope.get(InventoryViewModel::class, null, null)
 }

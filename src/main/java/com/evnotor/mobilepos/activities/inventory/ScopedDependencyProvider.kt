@@ -2,13 +2,14 @@ package com.evnotor.mobilepos.activities.inventory
 
 import android.content.ComponentCallbacks
 import app.pos.rx.SaleDetailViewModel
-import app.pos.main.data.prefs.koinOf
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoin
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the sale detail view model from the Koin container
 class ScopedDependencyProvider(
     val callback: ComponentCallbacks,
-    qualifier: w.a.b.m.a?,
+    qualifier: Qualifier?,
     parameters: (() -> Any?)?
 ) : Lambda<SaleDetailViewModel>(0), () -> SaleDetailViewModel {
     /**
@@ -16,5 +17,5 @@ class ScopedDependencyProvider(
      * to the constructor.
      */
     override fun invoke(): SaleDetailViewModel =
-        callback.koinOf().b.b(SaleDetailViewModel::class, null, null)
+        callback.getKoin().rootScope.get(SaleDetailViewModel::class, null, null)
 }

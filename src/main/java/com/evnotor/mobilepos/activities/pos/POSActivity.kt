@@ -80,8 +80,8 @@ class POSActivity : AppCompatActivity() {
                     name = inventoryEntity.name,
                     price = inventoryEntity.price,
                     quantity = "1",
-                    inventoryId = inventoryEntity.id,
-                    inventoryOnHandQuantity = inventoryEntity.onHandQuantity))
+                    oldId = inventoryEntity.id,
+                    onHandQuantity = inventoryEntity.onHandQuantity))
             }
             1002 -> {
                 val inventoryEntity = data.getSerializableExtra("inventoryEntity") as InventoryEntity
@@ -89,8 +89,8 @@ class POSActivity : AppCompatActivity() {
                     name = inventoryEntity.name,
                     price = inventoryEntity.price,
                     quantity = "1",
-                    inventoryId = inventoryEntity.id,
-                    inventoryOnHandQuantity = inventoryEntity.onHandQuantity))
+                    oldId = inventoryEntity.id,
+                    onHandQuantity = inventoryEntity.onHandQuantity))
             }
         }
     }

@@ -23,7 +23,8 @@ class POSBarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHa
     private lateinit var scannerView: ZXingScannerView
 
     private var scannedBarcode = ""
-    private var inventoryEntity: InventoryEntity? = null
+    @JvmField
+    var inventoryEntity: InventoryEntity? = null
     private val viewModel: InventoryViewModel by inject()
 
 
@@ -34,8 +35,8 @@ class POSBarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         val disposable = viewModel.inventoryRepository.getOne(scannedBarcode)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(ShowLoadingSpinnerD(viewModel))
-            .subscribe(InventoryLoadedConsumerE(viewModel), ReportErrorSFallback(viewModel))
+            .doOnSubscribe(ShowLoadingSpinnerD<Any>(viewModel))
+            .subscribe(InventoryLoadedConsumerE<Any>(viewModel), ReportErrorSFallback<Any>(viewModel))
         viewModel.addDisposable(disposable)
     }
 
@@ -48,7 +49,7 @@ class POSBarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // Registered once and bound to this activity's lifecycle, so it receives every lookup made
         // in handleResult while the screen is started.
-        viewModel.inventory.observe(this, BarcodeItemObserver(this))
+        viewModel.inventory.observe(this, BarcodeItemObserver<Any>(this))
     }
 
     /**
@@ -81,5 +82,8 @@ class POSBarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         scannerView.startCamera()
     }
 
-
+    companion object {
+        @JvmStatic
+        fun getCodeScanner(activity: POSBarcodeScannerActivity) = activity.scannerView
+    }
 }

@@ -3,6 +3,7 @@ package com.evnotor.mobilepos.activities.pos
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,9 +27,9 @@ import org.koin.android.ext.android.inject
 class POSSearchActivity : AppCompatActivity(), InventoryItemListener {
 
     private val viewModel: InventoryViewModel by inject()
-    private lateinit var loadingDialog: LoadingDialog
-    private lateinit var confirmDialog: ConfirmDialog
-    private lateinit var posSearchItemAdapter: InventorySearchAdapter
+    lateinit var loadingDialog: LoadingDialog
+    lateinit var confirmDialog: ConfirmDialog
+    lateinit var posSearchItemAdapter: InventorySearchAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,10 +56,14 @@ class POSSearchActivity : AppCompatActivity(), InventoryItemListener {
         // Query edits go through the watcher; results return through the observers below, which
         // run only while this activity is at least started.
         etSearch.addTextChangedListener(SearchQueryWatcher(this@POSSearchActivity))
-        viewModel.loading.observe(this@POSSearchActivity, SearchLoadingObserver(this@POSSearchActivity))
-        viewModel.error.observe(this@POSSearchActivity, SearchMessageObserver(this@POSSearchActivity))
-        viewModel.inventories.observe(this@POSSearchActivity, SearchResultsObserver(this@POSSearchActivity))
+        viewModel.loading.observe(this@POSSearchActivity, SearchLoadingObserver<Any>(this@POSSearchActivity))
+        viewModel.error.observe(this@POSSearchActivity, SearchMessageObserver<Any>(this@POSSearchActivity))
+        viewModel.inventories.observe(this@POSSearchActivity, SearchResultsObserver<Any>(this@POSSearchActivity))
     }
+
+    fun getInventoryViewModel() = viewModel
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 
     override fun onInventoryItemSelected(inventoryEntity: InventoryEntity) {
         val resultIntent = Intent()
@@ -77,5 +82,10 @@ class POSSearchActivity : AppCompatActivity(), InventoryItemListener {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getConfirmDialog(activity: POSSearchActivity) = activity.confirmDialog
     }
 }

@@ -21,7 +21,7 @@ import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
 import kotlinx.android.synthetic.main.activity_sale_history.*
 import org.koin.android.ext.android.inject
-import r.a.y.a
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Lists saved sales and opens a detail screen for the one chosen.
@@ -29,9 +29,9 @@ import r.a.y.a
 class SaleHistoryActivity : AppCompatActivity(), SaleListener {
 
     private val viewModel: SaleListViewModel by inject()
-    private lateinit var loadingDialog: LoadingDialog
-    private lateinit var confirmDialog: ConfirmDialog
-    private lateinit var saleHistoryItemAdapter: SaleHistoryAdapter
+    lateinit var loadingDialog: LoadingDialog
+    lateinit var confirmDialog: ConfirmDialog
+    lateinit var saleHistoryItemAdapter: SaleHistoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,9 +55,9 @@ class SaleHistoryActivity : AppCompatActivity(), SaleListener {
         rvSaleHistory.adapter = saleHistoryItemAdapter
 
         // Load all sales and keep the subscription in the view model
-        val disposable = viewModel.saleRepository.getAll().f(a.b_3).b(a.b_3)
-            .a(ShowSaleLoadingRetry(viewModel))
-            .c(SaleItemsConsumer(viewModel), ReportSaleErrorFallback(viewModel))
+        val disposable = viewModel.saleRepository.getAll().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+            .doOnSubscribe(ShowSaleLoadingRetry<Any>(viewModel))
+            .subscribe(SaleItemsConsumer<Any>(viewModel), ReportSaleErrorFallback<Any>(viewModel))
         // The subscription is handed to the view model; nothing in this activity disposes it.
         viewModel.addDisposable(disposable)
 
@@ -87,5 +87,10 @@ class SaleHistoryActivity : AppCompatActivity(), SaleListener {
             }
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getConfirmDialog(activity: SaleHistoryActivity) = activity.confirmDialog
     }
 }

@@ -14,7 +14,7 @@ class SettingActivity : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var languageHelper: PreferenceStore
+    lateinit var languageHelper: PreferenceStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

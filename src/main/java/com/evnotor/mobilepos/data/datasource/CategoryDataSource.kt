@@ -1,20 +1,20 @@
 package com.evnotor.mobilepos.data.datasource
 
 import com.evnotor.mobilepos.data.localdatasource.entity.CategoryEntity
-import r.a.b
-import r.a.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Categories are addressed by a Long id; insert and update take whole entities.
  */
 interface CategoryDataSource {
-    fun insertOne(categoryEntity: CategoryEntity): b
+    fun insertOne(categoryEntity: CategoryEntity): Completable
 
-    fun getAll(): q_2<List<CategoryEntity>>
+    fun getAll(): Single<List<CategoryEntity>>
 
-    fun getOne(id: Long): q_2<CategoryEntity>
+    fun getOne(id: Long): Single<CategoryEntity>
 
-    fun deleteOne(id: Long): b
+    fun deleteOne(id: Long): Completable
 
-    fun updateOne(categoryEntity: CategoryEntity): b
+    fun updateOne(categoryEntity: CategoryEntity): Completable
 }

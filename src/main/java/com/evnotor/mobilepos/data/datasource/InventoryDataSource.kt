@@ -1,26 +1,26 @@
 package com.evnotor.mobilepos.data.datasource
 
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
-import r.a.b
-import r.a.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface InventoryDataSource {
-    fun insertOne(inventoryEntity: InventoryEntity): b
+    fun insertOne(inventoryEntity: InventoryEntity): Completable
 
-    fun getAll(): q_2<List<InventoryEntity>>
+    fun getAll(): Single<List<InventoryEntity>>
 
-    fun getOne(id: Long): q_2<InventoryEntity>
+    fun getOne(id: Long): Single<InventoryEntity>
 
     /**
      * getOne is overloaded: a Long looks up by id, a String by barcode.
      */
-    fun getOne(barcode: String): q_2<InventoryEntity>
+    fun getOne(barcode: String): Single<InventoryEntity>
 
-    fun getSome(name: String): q_2<List<InventoryEntity>>
+    fun getSome(name: String): Single<List<InventoryEntity>>
 
-    fun deleteOne(id: Long): b
+    fun deleteOne(id: Long): Completable
 
-    fun updateOne(inventoryEntity: InventoryEntity): b
+    fun updateOne(inventoryEntity: InventoryEntity): Completable
 
     /**
      * The new quantity is passed as a String, not a number.
@@ -28,5 +28,5 @@ interface InventoryDataSource {
     fun updateQuantity(
         id: Long,
         newQuantity: String
-    ): b
+    ): Completable
 }

@@ -1,18 +1,18 @@
 package com.evnotor.mobilepos.data.datasource
 
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
-import r.a.b
-import r.a.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface SaleDataSource {
     /**
-     * Unlike the other inserts here, insertOne yields a Long rather than b.
+     * Unlike the other inserts here, insertOne yields a Long rather than Completable.
      */
-    fun insertOne(saleEntity: SaleEntity): q_2<Long>
+    fun insertOne(saleEntity: SaleEntity): Single<Long>
 
-    fun getAll(): q_2<List<SaleEntity>>
+    fun getAll(): Single<List<SaleEntity>>
 
-    fun getOne(id: Long): q_2<SaleEntity>
+    fun getOne(id: Long): Single<SaleEntity>
 
-    fun deleteOne(id: Long): b
+    fun deleteOne(id: Long): Completable
 }

@@ -2,21 +2,21 @@ package com.evnotor.mobilepos.data.datasource
 
 import androidx.lifecycle.MutableLiveData
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
-import r.a.b
-import r.a.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface SaleItemDataSource {
-    fun insertOne(saleItemEntity: SaleItemEntity): b
+    fun insertOne(saleItemEntity: SaleItemEntity): Completable
 
-    fun insertSome(saleItemEntityList: List<SaleItemEntity>): b
+    fun insertSome(saleItemEntityList: List<SaleItemEntity>): Completable
 
-    fun getAll(): q_2<List<SaleItemEntity>>
+    fun getAll(): Single<List<SaleItemEntity>>
 
-    fun getOne(id: Long): q_2<SaleItemEntity>
+    fun getOne(id: Long): Single<SaleItemEntity>
 
-    fun getSomeBySaleId(saleId: Long): q_2<List<SaleItemEntity>>
+    fun getSomeBySaleId(saleId: Long): Single<List<SaleItemEntity>>
 
-    fun deleteOne(id: Long): b
+    fun deleteOne(id: Long): Completable
 
     /**
      * The selection is exposed as MutableLiveData of an ArrayList so observers see changes; the

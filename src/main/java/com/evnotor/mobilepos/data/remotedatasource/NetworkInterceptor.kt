@@ -1,32 +1,22 @@
 package com.evnotor.mobilepos.data.remotedatasource
 
-import java.util.Collections
-import java.util.LinkedHashMap
+import okhttp3.Interceptor
+import okhttp3.Response
 
-import u.a0
-import u.f0
-import u.j0
+class NetworkInterceptor : Interceptor {
+    companion object {}
 
-class NetworkInterceptor : a0 {
-    companion object
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalRequest = chain.request()
+        val originalHttpUrl = originalRequest.url()
+        val url = originalHttpUrl.newBuilder().build()
 
-    override fun intercept(chain: a0.a): j0 {
-        val originalRequest = chain.a()
-        val originalHttpUrl = originalRequest.b
-        val url = originalHttpUrl.f().a()
-
-        val requestBuilder = originalRequest.d.c()
-        // Copy the request tags into an immutable map for the rebuilt request
-        val tags: Map<Class<*>, Any> = if (originalRequest.f_2.isEmpty()) {
-            // Empty tags take the shared empty map, so nothing is copied.
-            emptyMap()
-        } else {
-            // The copy keeps later changes to the original request's tags out of the rebuilt
-            // request.
-            Collections.unmodifiableMap(LinkedHashMap(originalRequest.f_2))
-        }
-        val newRequest = f0(url, originalRequest.c_4, requestBuilder.c(), originalRequest.e_2, tags)
+        val requestBuilder = originalRequest.headers().newBuilder()
+        // newBuilder() keeps the method, body and tags; build() copies the tags into an immutable
+        // map (empty tags take the shared empty map), so later changes to the original request's
+        // tags stay out of the rebuilt request.
+        val newRequest = originalRequest.newBuilder().url(url).headers(requestBuilder.build()).build()
         // Only the rebuilt request is passed down the chain.
-        return chain.b(newRequest)
+        return chain.proceed(newRequest)
     }
 }

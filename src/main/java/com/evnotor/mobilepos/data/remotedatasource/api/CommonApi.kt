@@ -2,14 +2,14 @@ package com.evnotor.mobilepos.data.remotedatasource.api
 
 import com.evnotor.mobilepos.data.remotedatasource.response.networkvo.FAQVO
 
-import r.a.q_2
+import io.reactivex.Single
 
-import x.j0.f
+import retrofit2.http.GET
 
 interface CommonApi {
     /**
      * Relative path, resolved against the base URL. The reply is a map of string keys to FAQs.
      */
-    @f("faqs.json")
-    fun getFAQs(): q_2<Map<String, FAQVO>>
+    @GET("faqs.json")
+    fun getFAQs(): Single<Map<String, FAQVO>>
 }

@@ -1,11 +1,11 @@
 package com.evnotor.mobilepos.data.remotedatasource.response.networkvo
 
-import q.c.b.z.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings when built without arguments.
  */
 data class FAQVO(
-    @b("question") val question: String = "",
-    @b("answer") val answer: String = ""
+    @SerializedName("question") val question: String = "",
+    @SerializedName("answer") val answer: String = ""
 )

@@ -1,0 +1,38 @@
+package com.evnotor.mobilepos
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evnotor.mobilepos.data.localdatasource.MobilePOSDatabase
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the main looper on until the condition holds; work on Schedulers.io() posts back to it. */
+fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        Thread.sleep(20)
+    }
+}
+
+/** A bean of the Koin graph that the Application started. */
+inline fun <reified T : Any> koinBean(): T = GlobalContext.get().koin.get()
+
+/** Lays the list out and taps its row at the given position, as a finger would. */
+fun RecyclerView.clickRow(position: Int, longPress: Boolean = false) {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    if (longPress) row.performLongClick() else row.performClick()
+}
+
+/** Empties the database, which outlives a test as a static singleton, and stops the Koin that the Application started. */
+fun resetApp() {
+    koinBean<MobilePOSDatabase>().clearAllTables()
+    stopKoin()
+}
