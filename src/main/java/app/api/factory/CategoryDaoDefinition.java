@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for CategoryDAO. It needs MobilePOSDatabase to be registered, or resolution
  * fails when the DAO is first requested.
  */
-public final class CategoryDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, CategoryDAO> {
+public final class CategoryDaoDefinition extends Lambda<CategoryDAO> implements Function2<Scope, DefinitionParameters, CategoryDAO> {
     public static final CategoryDaoDefinition INSTANCE = new CategoryDaoDefinition();
 
     @Override

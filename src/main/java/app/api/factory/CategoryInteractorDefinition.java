@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Creates a CategoryViewModel around the shared CategoryDataSource. It is declared as a factory,
  * so each request gets a new view model.
  */
-public final class CategoryInteractorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, CategoryViewModel> {
+public final class CategoryInteractorDefinition extends Lambda<CategoryViewModel> implements Function2<Scope, DefinitionParameters, CategoryViewModel> {
     public static final CategoryInteractorDefinition INSTANCE = new CategoryInteractorDefinition();
 
     @Override

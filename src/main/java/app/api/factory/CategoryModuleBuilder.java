@@ -20,7 +20,7 @@ import org.koin.core.module.Module;
  * Registers the category beans. The DAO definition resolves MobilePOSDatabase, so DatabaseModule
  * must be loaded alongside this module.
  */
-public final class CategoryModuleBuilder extends Lambda implements Function1<Module, Unit> {
+public final class CategoryModuleBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final CategoryModuleBuilder INSTANCE = new CategoryModuleBuilder();
 
     @Override

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Provides CategoryDataSource as a CategoryRepository, so callers that ask for the interface get
  * this implementation.
  */
-public final class CategoryRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, CategoryDataSource> {
+public final class CategoryRepositoryDefinition extends Lambda<CategoryDataSource> implements Function2<Scope, DefinitionParameters, CategoryDataSource> {
     public static final CategoryRepositoryDefinition INSTANCE = new CategoryRepositoryDefinition();
 
     @Override

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Builds the database through MobilePOSDatabase.Companion.getDatabase. A Context must be
  * resolvable in the scope, or the first database request fails.
  */
-public final class DatabaseDefinition extends Lambda implements Function2<Scope, DefinitionParameters, MobilePOSDatabase> {
+public final class DatabaseDefinition extends Lambda<MobilePOSDatabase> implements Function2<Scope, DefinitionParameters, MobilePOSDatabase> {
     public static final DatabaseDefinition INSTANCE = new DatabaseDefinition();
 
     @Override

@@ -16,7 +16,7 @@ import org.koin.core.module.Module;
  * Declares only the database. The DAO definitions in the category, inventory and sale modules
  * depend on it.
  */
-public final class DatabaseModuleBuilder extends Lambda implements Function1<Module, Unit> {
+public final class DatabaseModuleBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final DatabaseModuleBuilder INSTANCE = new DatabaseModuleBuilder();
 
     @Override

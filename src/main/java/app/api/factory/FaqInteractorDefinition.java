@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Creates a new FaqViewModel for each request, around the single FAQDataSource.
  */
-public final class FaqInteractorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FaqViewModel> {
+public final class FaqInteractorDefinition extends Lambda<FaqViewModel> implements Function2<Scope, DefinitionParameters, FaqViewModel> {
     public static final FaqInteractorDefinition INSTANCE = new FaqInteractorDefinition();
 
     @Override

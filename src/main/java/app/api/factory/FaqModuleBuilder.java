@@ -20,7 +20,7 @@ import org.koin.core.module.Module;
  * Registers the FAQ beans. Unlike the other modules, it declares its API dependency itself instead
  * of relying on DatabaseModule.
  */
-public final class FaqModuleBuilder extends Lambda implements Function1<Module, Unit> {
+public final class FaqModuleBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final FaqModuleBuilder INSTANCE = new FaqModuleBuilder();
 
     @Override

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Provides FAQDataSource as an FAQRepository backed by the remote CommonApi rather than the local
  * database.
  */
-public final class FaqRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, FAQDataSource> {
+public final class FaqRepositoryDefinition extends Lambda<FAQDataSource> implements Function2<Scope, DefinitionParameters, FAQDataSource> {
     public static final FaqRepositoryDefinition INSTANCE = new FaqRepositoryDefinition();
 
     @Override

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for InventoryDAO, taken from the shared MobilePOSDatabase. It requires
  * DatabaseModule to be loaded.
  */
-public final class InventoryDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, InventoryDAO> {
+public final class InventoryDaoDefinition extends Lambda<InventoryDAO> implements Function2<Scope, DefinitionParameters, InventoryDAO> {
     public static final InventoryDaoDefinition INSTANCE = new InventoryDaoDefinition();
 
     @Override

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds InventoryViewModel from two data sources. CategoryDataSource is declared in
  * CategoryModule, so that module must be loaded too.
  */
-public final class InventoryInteractorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, InventoryViewModel> {
+public final class InventoryInteractorDefinition extends Lambda<InventoryViewModel> implements Function2<Scope, DefinitionParameters, InventoryViewModel> {
     public static final InventoryInteractorDefinition INSTANCE = new InventoryInteractorDefinition();
 
     @Override

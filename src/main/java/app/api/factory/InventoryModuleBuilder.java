@@ -20,7 +20,7 @@ import org.koin.core.module.Module;
  * Registers the inventory beans. The view model also needs CategoryDataSource, which this builder
  * does not declare.
  */
-public final class InventoryModuleBuilder extends Lambda implements Function1<Module, Unit> {
+public final class InventoryModuleBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final InventoryModuleBuilder INSTANCE = new InventoryModuleBuilder();
 
     @Override

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Exposes InventoryRepository under the InventoryDataSource interface, so consumers depend only on
  * the interface.
  */
-public final class InventoryRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, InventoryDataSource> {
+public final class InventoryRepositoryDefinition extends Lambda<InventoryDataSource> implements Function2<Scope, DefinitionParameters, InventoryDataSource> {
     public static final InventoryRepositoryDefinition INSTANCE = new InventoryRepositoryDefinition();
 
     @Override

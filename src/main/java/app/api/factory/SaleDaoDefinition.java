@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for SaleDAO, taken from the shared database. DatabaseModule must be loaded.
  */
-public final class SaleDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SaleDAO> {
+public final class SaleDaoDefinition extends Lambda<SaleDAO> implements Function2<Scope, DefinitionParameters, SaleDAO> {
     public static final SaleDaoDefinition INSTANCE = new SaleDaoDefinition();
 
     @Override

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds SaleDetailViewModel from the sale and sale item data sources, both declared in
  * SaleModule.
  */
-public final class SaleInteractorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SaleDetailViewModel> {
+public final class SaleInteractorDefinition extends Lambda<SaleDetailViewModel> implements Function2<Scope, DefinitionParameters, SaleDetailViewModel> {
     public static final SaleInteractorDefinition INSTANCE = new SaleInteractorDefinition();
 
     @Override

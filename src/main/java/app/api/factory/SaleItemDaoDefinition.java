@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope;
 /**
  * Koin definition for SaleItemDAO, a DAO separate from SaleDAO but on the same database instance.
  */
-public final class SaleItemDaoDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SaleItemDAO> {
+public final class SaleItemDaoDefinition extends Lambda<SaleItemDAO> implements Function2<Scope, DefinitionParameters, SaleItemDAO> {
     public static final SaleItemDaoDefinition INSTANCE = new SaleItemDaoDefinition();
 
     @Override

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Exposes SaleItemRepository as SaleItemDataSource, backed only by SaleItemDAO.
  */
-public final class SaleItemRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SaleItemDataSource> {
+public final class SaleItemRepositoryDefinition extends Lambda<SaleItemDataSource> implements Function2<Scope, DefinitionParameters, SaleItemDataSource> {
     public static final SaleItemRepositoryDefinition INSTANCE = new SaleItemRepositoryDefinition();
 
     @Override

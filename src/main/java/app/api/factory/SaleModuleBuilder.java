@@ -22,7 +22,7 @@ import org.koin.core.module.Module;
  * Registers the sale beans that SaleReportModule also relies on, so this module must be loaded
  * whenever sale reports are used.
  */
-public final class SaleModuleBuilder extends Lambda implements Function1<Module, Unit> {
+public final class SaleModuleBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final SaleModuleBuilder INSTANCE = new SaleModuleBuilder();
 
     @Override

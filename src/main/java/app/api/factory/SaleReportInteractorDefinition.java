@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Builds SaleListViewModel from the same two sale data sources as the detail view model. Both come
  * from SaleModule.
  */
-public final class SaleReportInteractorDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SaleListViewModel> {
+public final class SaleReportInteractorDefinition extends Lambda<SaleListViewModel> implements Function2<Scope, DefinitionParameters, SaleListViewModel> {
     public static final SaleReportInteractorDefinition INSTANCE = new SaleReportInteractorDefinition();
 
     @Override

@@ -17,7 +17,7 @@ import org.koin.core.module.Module;
  * Declares only the view model. Its sale and sale item data sources must come from SaleModule,
  * loaded in the same Koin start.
  */
-public final class SaleReportModuleBuilder extends Lambda implements Function1<Module, Unit> {
+public final class SaleReportModuleBuilder extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final SaleReportModuleBuilder INSTANCE = new SaleReportModuleBuilder();
 
     @Override

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope;
 /**
  * Exposes SaleRepository as SaleDataSource. It wraps only SaleDAO, not the sale item DAO.
  */
-public final class SaleRepositoryDefinition extends Lambda implements Function2<Scope, DefinitionParameters, SaleDataSource> {
+public final class SaleRepositoryDefinition extends Lambda<SaleDataSource> implements Function2<Scope, DefinitionParameters, SaleDataSource> {
     public static final SaleRepositoryDefinition INSTANCE = new SaleRepositoryDefinition();
 
     @Override

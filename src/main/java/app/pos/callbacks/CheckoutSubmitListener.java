@@ -49,9 +49,7 @@ public final class CheckoutSubmitListener implements View.OnClickListener {
                 ((MMEditText) activity.findCachedViewById(R.id.etTotalAmount)).getText().toString(),
                 ((MMEditText) activity.findCachedViewById(R.id.etPaidAmount)).getText().toString(),
                 ((MMEditText) activity.findCachedViewById(R.id.etChangeAmount)).getText().toString(),
-                String.valueOf(System.currentTimeMillis()),
-                1,
-                null
+                String.valueOf(System.currentTimeMillis())
         );
         // The stored id comes back through InsertSaleSuccessHandler. SaleSaveObserver on checkout
         // then receives it.

@@ -30,7 +30,7 @@ class CategoryChooserDialog(private val activity: AddEditInventoryActivity) : Bo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val categoryAdapter = CategoryAdapter(activity, this)
-        view.findViewById<RecyclerView>(R.id.rvCategory).apply {
+        (view.findViewById(R.id.rvCategory) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = categoryAdapter
         }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evnotor.mobilepos.data.localdatasource.MobilePOSDatabase
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +35,10 @@ fun RecyclerView.clickRow(position: Int, longPress: Boolean = false) {
 
 /** Empties the database, which outlives a test as a static singleton, and stops the Koin that the Application started. */
 fun resetApp() {
-    koinBean<MobilePOSDatabase>().clearAllTables()
+    val database = koinBean<MobilePOSDatabase>()
+    offMain { database.clearAllTables() }
     stopKoin()
 }
+
+/** Runs database work on the io scheduler, as the app does, and waits for its result. */
+fun <T : Any> offMain(work: () -> T): T = Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet()

@@ -3,7 +3,7 @@ package app.mobile.pos.activities.pos;
 import android.widget.Toast;
 
 import com.evnotor.mobilepos.activities.pos.POSActivity;
-import com.karumi.dexter.DexterError;
+import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**

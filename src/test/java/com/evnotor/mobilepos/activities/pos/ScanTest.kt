@@ -8,6 +8,7 @@ import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.data.datasource.InventoryDataSource
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 import com.evnotor.mobilepos.koinBean
+import com.evnotor.mobilepos.offMain
 import com.evnotor.mobilepos.resetApp
 import com.evnotor.mobilepos.util.mdetect.MMButtonView
 import com.evnotor.mobilepos.waitUntil
@@ -46,21 +47,21 @@ class ScanTest {
 
     @Test
     fun aScannedItemConfirmedWithOkJoinsTheSale() {
-        koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "4711", name = "Soap", price = "2", onHandQuantity = "3")).blockingAwait()
+        offMain { koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "4711", name = "Soap", price = "2", onHandQuantity = "3")).blockingAwait() }
         val pos = Robolectric.buildActivity(POSActivity::class.java).setup().get()
         val scanner = scan(pos, "4711")
         waitUntil { ShadowDialog.getLatestDialog() is ConfirmDialog }
         ShadowDialog.getLatestDialog().findViewById<MMButtonView>(R.id.btnOk).performClick()
 
         assertEquals(1002, shadowOf(scanner).resultCode)
-        shadowOf(pos).receiveResult(shadowOf(scanner).intent, 1002, shadowOf(scanner).resultIntent)
+        shadowOf(pos).receiveResult(scanner.intent, 1002, shadowOf(scanner).resultIntent)
         val fragment = pos.supportFragmentManager.fragments.filterIsInstance<PosFragment>().single()
         waitUntil { fragment.posItemAdapter.itemCount == 1 }
     }
 
     @Test
     fun anItemWithNoStockLeftOnlyShowsTheToast() {
-        koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "4712", name = "Salt", price = "1", onHandQuantity = "0")).blockingAwait()
+        offMain { koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "4712", name = "Salt", price = "1", onHandQuantity = "0")).blockingAwait() }
         val pos = Robolectric.buildActivity(POSActivity::class.java).setup().get()
         scan(pos, "4712")
         waitUntil { ShadowToast.getTextOfLatestToast() != null }

@@ -13,6 +13,7 @@ import com.evnotor.mobilepos.data.datasource.SaleItemDataSource
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
 import com.evnotor.mobilepos.koinBean
+import com.evnotor.mobilepos.offMain
 import com.evnotor.mobilepos.util.mdetect.MMEditText
 import com.evnotor.mobilepos.util.mdetect.MMTextView
 import com.evnotor.mobilepos.waitUntil
@@ -28,11 +29,12 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Searches an item into the sale on the POS tab, checks out and returns the success screen's intent. */
 fun sellThroughCheckout(name: String, paid: String): Intent {
-    koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "111", name = name, description = "d",
-        price = "1.5", onHandQuantity = "5", category = "1", createdAt = "1")).blockingAwait()
+    offMain { koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "111", name = name, description = "d",
+        price = "1.5", onHandQuantity = "5", category = "1", createdAt = "1")).blockingAwait() }
     val pos = Robolectric.buildActivity(POSActivity::class.java).setup().get()
     shadowOf(pos).clickMenuItem(R.id.menuItemSearch)
     val request = shadowOf(pos).nextStartedActivityForResult
+    shadowOf(pos).nextStartedActivity // the same start, also queued as a plain one
     val search = Robolectric.buildActivity(POSSearchActivity::class.java, request.intent).setup().get()
     search.findViewById<MMEditText>(R.id.etSearch).setText(name.take(2))
     waitUntil { search.posSearchItemAdapter.itemCount == 1 }
@@ -63,11 +65,11 @@ class SellingTest {
     @Test
     fun searchAddCheckoutAndSuccessSaveTheSaleAndLowerTheStock() {
         val success = sellThroughCheckout("Green Tea", "5")
-        val sale = koinBean<SaleDataSource>().getAll().blockingGet().single()
+        val sale = offMain { koinBean<SaleDataSource>().getAll().blockingGet() }.single()
         assertEquals(listOf("1.5", "5", "3.5"), listOf(sale.totalAmount, sale.paidAmount, sale.changeAmount))
-        val items = koinBean<SaleItemDataSource>().getSomeBySaleId(sale.id!!).blockingGet()
+        val items = offMain { koinBean<SaleItemDataSource>().getSomeBySaleId(sale.id!!).blockingGet() }
         assertEquals(listOf("Green Tea" to "1"), items.map { it.name to it.quantity })
-        waitUntil { koinBean<InventoryDataSource>().getOne("111").blockingGet().onHandQuantity == "4" }
+        waitUntil { offMain { koinBean<InventoryDataSource>().getOne("111").blockingGet() }.onHandQuantity == "4" }
 
         val screen = Robolectric.buildActivity(POSSuccessActivity::class.java, success).setup().get()
         waitUntil { screen.saleItemAdapter.itemCount == 1 }
@@ -89,7 +91,7 @@ class SellingTest {
         assertEquals("-0.5", checkout.findViewById<MMEditText>(R.id.etChangeAmount).text.toString())
         paid.setText("10")
         assertEquals("7.5", checkout.findViewById<MMEditText>(R.id.etChangeAmount).text.toString())
-        assertEquals(0, koinBean<SaleDataSource>().getAll().blockingGet().size)
+        assertEquals(0, offMain { koinBean<SaleDataSource>().getAll().blockingGet() }.size)
     }
 
     @Test

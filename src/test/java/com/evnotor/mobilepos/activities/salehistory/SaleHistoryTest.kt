@@ -8,6 +8,7 @@ import com.evnotor.mobilepos.data.datasource.SaleItemDataSource
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
 import com.evnotor.mobilepos.koinBean
+import com.evnotor.mobilepos.offMain
 import com.evnotor.mobilepos.resetApp
 import com.evnotor.mobilepos.util.mdetect.MMTextView
 import com.evnotor.mobilepos.waitUntil
@@ -28,8 +29,8 @@ class SaleHistoryTest {
     }
 
     private fun save(total: String, createdAt: String, item: String): Long {
-        val id = koinBean<SaleDataSource>().insertOne(SaleEntity(null, total, "100", "1", createdAt)).blockingGet()
-        koinBean<SaleItemDataSource>().insertSome(listOf(SaleItemEntity(saleId = id, name = item, price = total, quantity = "1"))).blockingAwait()
+        val id = offMain { koinBean<SaleDataSource>().insertOne(SaleEntity(null, total, "100", "1", createdAt)).blockingGet() }
+        offMain { koinBean<SaleItemDataSource>().insertSome(listOf(SaleItemEntity(saleId = id, name = item, price = total, quantity = "1"))).blockingAwait() }
         return id
     }
 
