@@ -23,7 +23,7 @@ class QuantityAdjustDialog(context: Context, val viewModel: SaleDetailViewModel)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_quantity_adjust)
-        edQuantity = findViewById(R.id.edQuantity)
+        edQuantity = findViewById(R.id.edQuantity)!!
         findViewById<MMTextView>(R.id.tvName).text = saleItem?.name
         edQuantity.setText(saleItem?.quantity)
         findViewById<MMButtonView>(R.id.btnOk).setOnClickListener(confirmListener)

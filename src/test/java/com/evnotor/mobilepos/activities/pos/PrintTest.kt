@@ -47,9 +47,12 @@ class PrintTest {
         shadowOf(success).receiveResult(request.intent, shadowOf(devices).resultCode, shadowOf(devices).resultIntent)
 
         val socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        val printed = shadowOf(socket).outputStreamSink.bufferedReader().readText()
-        assertEquals(ReceiptFormatter.formatReceipt(success.saleId, "1.5", "2", "0.5", success.saleItemList), printed)
-        assertTrue(printed.contains("Milk"))
+        val receipt = ReceiptFormatter.formatReceipt(success.saleId, "1.5", "2", "0.5", success.saleItemList).toByteArray()
+        val sink = shadowOf(socket).outputStreamSink
+        waitUntil { sink.available() >= receipt.size }
+        val printed = ByteArray(receipt.size).also { sink.read(it) }
+        assertEquals(String(receipt), String(printed))
+        assertTrue(String(printed).contains("Milk"))
     }
 
     @Test

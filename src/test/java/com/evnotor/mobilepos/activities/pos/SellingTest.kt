@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.pos.checkout.PosFragment
 import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.QuantityAdjustDialog
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.clickRow
 import com.evnotor.mobilepos.data.datasource.InventoryDataSource
@@ -99,6 +100,31 @@ class SellingTest {
         val repository = koinBean<SaleItemDataSource>()
         repeat(4) { repository.appendSelectedSaleItemEntity(cake()) }
         assertEquals(listOf("3"), repository.getSelectedSaleItemEntityList().value!!.map { it.quantity })
+    }
+
+    @Test
+    fun aTapAdjustsTheQuantityALongPressRemovesTheItemAndAnEmptySaleCannotCheckOut() {
+        val pos = Robolectric.buildActivity(POSActivity::class.java).setup().get()
+        val fragment = pos.supportFragmentManager.fragments.filterIsInstance<PosFragment>().single()
+        koinBean<SaleItemDataSource>().appendSelectedSaleItemEntity(cake())
+        waitUntil { fragment.posItemAdapter.itemCount == 1 }
+        val rows = pos.findViewById<RecyclerView>(R.id.rvItem)
+        val total = pos.findViewById<MMTextView>(R.id.tvTotalAmount)
+        for ((typed, shown) in listOf("3" to "7.5", "" to "2.5")) {
+            rows.clickRow(0)
+            val dialog = ShadowDialog.getLatestDialog() as QuantityAdjustDialog
+            dialog.edQuantity.setText(typed)
+            dialog.findViewById<View>(R.id.btnOk).performClick()
+            waitUntil { total.text.toString() == shown }
+        }
+        rows.clickRow(0, longPress = true)
+        assertEquals(pos.getString(R.string.are_you_sure_to_remove), dialogMessage())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        waitUntil { total.text.toString() == "0.0" }
+
+        pos.findViewById<View>(R.id.fabCheckout).performClick()
+        assertEquals(pos.getString(R.string.please_add_item), dialogMessage())
+        assertEquals(null, shadowOf(pos).nextStartedActivity)
     }
 
     private fun cake() = SaleItemEntity(name = "Cake", price = "2.5", quantity = "1", oldId = 7, onHandQuantity = "3")
