@@ -30,11 +30,11 @@ public final class PaidAmountWatcher implements TextWatcher {
     public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         // Reads the field itself, not s, so a rewrite made here is what gets parsed next.
         final String etPaidAmountStr = ((MMEditText) activity.findCachedViewById(R.id.etPaidAmount)).getText().toString();
-        // setText with the trimmed text calls this watcher again. Change is not computed on this
+        // setText with the spaces removed calls this watcher again. Change is not computed on this
         // pass.
         if (etPaidAmountStr.contains(" ")) {
-            ((MMEditText) activity.findCachedViewById(R.id.etPaidAmount)).setText(etPaidAmountStr.trim());
-        } else if (!String.valueOf(s).equals("")) {
+            ((MMEditText) activity.findCachedViewById(R.id.etPaidAmount)).setText(etPaidAmountStr.replace(" ", ""));
+        } else if (!String.valueOf(s).equals("") && !String.valueOf(s).equals(".")) {
             // Change is paid minus total. For example, paid "20" and total 12.5 give "7.5". An
             // underpaid amount gives a negative change.
             final double diff = Double.parseDouble(((MMEditText) activity.findCachedViewById(R.id.etPaidAmount)).getText().toString()) - activity.totalAmount;

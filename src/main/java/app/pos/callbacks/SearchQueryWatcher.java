@@ -41,7 +41,7 @@ public final class SearchQueryWatcher implements TextWatcher {
         // Read from the field so the trimmed text written below is what gets checked.
         final String query = ((MMEditText) activity.findCachedViewById(R.id.etSearch)).getText().toString();
 
-        if (query.contains(" ")) {
+        if (!query.equals(query.trim())) {
             ((MMEditText) activity.findCachedViewById(R.id.etSearch)).setText(query.trim());
             return;
         }

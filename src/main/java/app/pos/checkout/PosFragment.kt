@@ -46,6 +46,10 @@ class PosFragment : Fragment(), SaleItemListener {
         // Shows 0.0 until TotalAmountObserver receives the selected items.
         requireView().findViewById<MMTextView>(R.id.tvTotalAmount).text = 0.0.toString()
         requireView().findViewById<FloatingActionButton>(R.id.fabCheckout).setOnClickListener(CheckoutClickListener(this))
+        // The observers are tied to the view lifecycle, so they are removed when the view is
+        // destroyed.
+        posViewModel.success.observe(viewLifecycleOwner, LoadingDialogObserver<Any>(this))
+        posViewModel.error.observe(viewLifecycleOwner, MessageDialogObserver<Any>(this))
     }
 
     override fun onDestroyView() {
@@ -54,10 +58,8 @@ class PosFragment : Fragment(), SaleItemListener {
 
     override fun onResume() {
         super.onResume()
-        // Each resume registers new observer instances. They are tied to the view lifecycle, so
-        // they are removed when the view is destroyed.
-        posViewModel.success.observe(viewLifecycleOwner, LoadingDialogObserver<Any>(this))
-        posViewModel.error.observe(viewLifecycleOwner, MessageDialogObserver<Any>(this))
+        // Each resume registers a new total observer, which delivers the current selection, so a
+        // selection cleared by a checkout is shown on return.
         posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this))
     }
 

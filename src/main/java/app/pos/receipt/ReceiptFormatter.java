@@ -29,6 +29,7 @@ public final class ReceiptFormatter {
         StringBuilder reportDetails = new StringBuilder().append(summary);
         reportDetails.append(buildItemList(itemList));
         reportDetails.append("------------------------------------------------");
+        reportDetails.append("\n");
         reportDetails.append(centerText("Thank You!"));
         reportDetails.append("\n");
         reportDetails.append(centerText("Please Come Again..."));

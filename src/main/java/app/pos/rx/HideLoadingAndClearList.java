@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 import kotlin.Unit;
 
 /**
- * On completion, posts false to successData, a Unit event to completeData, and then true to
+ * On completion, posts false to successData, a Unit event to completeData, and then false to
  * loadingData.
  */
 public final class HideLoadingAndClearList implements Action {
@@ -18,6 +18,6 @@ public final class HideLoadingAndClearList implements Action {
     public final void run() {
         viewModel.successData.postValue(false);
         viewModel.completeData.postValue(Unit.INSTANCE);
-        viewModel.loadingData.postValue(true);
+        viewModel.loadingData.postValue(false);
     }
 }

@@ -3,7 +3,7 @@ package app.pos.rx;
 import io.reactivex.functions.Action;
 
 /**
- * Posts false to successData and then true to loadingData. completeData is not touched.
+ * Posts false to successData and then false to loadingData. completeData is not touched.
  */
 public final class HideLoadingAndShowDone implements Action {
     public final CategoryViewModel viewModel;
@@ -15,6 +15,6 @@ public final class HideLoadingAndShowDone implements Action {
     @Override
     public final void run() {
         viewModel.successData.postValue(false);
-        viewModel.loadingData.postValue(true);
+        viewModel.loadingData.postValue(false);
     }
 }

@@ -10,6 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Runs the main looper on until the condition holds; work on Schedulers.io() posts back to it. */
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
@@ -31,6 +32,13 @@ fun RecyclerView.clickRow(position: Int, longPress: Boolean = false) {
     layout(0, 0, 1080, 1920)
     val row = findViewHolderForAdapterPosition(position)!!.itemView
     if (longPress) row.performLongClick() else row.performClick()
+}
+
+/** Counts the refreshes of the whole list that the adapter announces from now on. */
+fun RecyclerView.Adapter<*>.countRefreshes(): AtomicInteger = AtomicInteger().also { count ->
+    registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { count.incrementAndGet() }
+    })
 }
 
 /** Empties the database, which outlives a test as a static singleton, and stops the Koin that the Application started. */

@@ -55,6 +55,9 @@ class CategoryActivity : AppCompatActivity(), CategoryListener {
         (getViewById(R.id.rvCategory) as RecyclerView).apply { this.layoutManager = layoutManager }
         (getViewById(R.id.rvCategory) as RecyclerView).apply { itemAnimator = DefaultItemAnimator() }
         (getViewById(R.id.rvCategory) as RecyclerView).apply { adapter = categoryItemAdapter }
+        viewModel.success.observe(this, CategoryLoadingObserver(this))
+        viewModel.error.observe(this, CategoryMessageObserver(this))
+        viewModel.categories.observe(this, CategoryItemsObserver(this))
     }
 
     override fun onResume() {
@@ -62,9 +65,6 @@ class CategoryActivity : AppCompatActivity(), CategoryListener {
         // Loading on every resume means changes saved in AddEditCategoryActivity are shown when
         // the user returns.
         viewModel.loadCategories()
-        viewModel.success.observe(this, CategoryLoadingObserver(this))
-        viewModel.error.observe(this, CategoryMessageObserver(this))
-        viewModel.categories.observe(this, CategoryItemsObserver(this))
     }
 
     override fun onCategoryClick(categoryEntity: CategoryEntity) {

@@ -52,6 +52,9 @@ class InventoryActivity : AppCompatActivity(), InventoryListener {
         rvInventory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvInventory.itemAnimator = DefaultItemAnimator()
         rvInventory.adapter = inventoryItemAdapter
+        viewModel.loading.observe(this, InventoryLoadingObserver(this))
+        viewModel.error.observe(this, InventoryMessageObserver(this))
+        viewModel.inventories.observe(this, InventoryItemsObserver(this))
     }
 
     override fun onResume() {
@@ -63,9 +66,6 @@ class InventoryActivity : AppCompatActivity(), InventoryListener {
             .doOnSubscribe(ShowLoadingSpinnerJ<Any>(viewModel))
             .subscribe(SalesListConsumerK<Any>(viewModel), ReportErrorSLast<Any>(viewModel))
         viewModel.addDisposable(disposable)
-        viewModel.loading.observe(this, InventoryLoadingObserver(this))
-        viewModel.error.observe(this, InventoryMessageObserver(this))
-        viewModel.inventories.observe(this, InventoryItemsObserver(this))
     }
 
     override fun onInventoryClick(inventoryEntity: InventoryEntity) {

@@ -44,7 +44,7 @@ abstract class MobilePOSDatabase: RoomDatabase() {
             return instance ?: synchronized(this) {
                 // Uses the application context so the singleton holds no Activity. "mobileposdb"
                 // is the file name on disk, so renaming it opens a new, empty database.
-                Room.databaseBuilder(context.applicationContext, MobilePOSDatabase::class.java, "mobileposdb").build().also {
+                instance ?: Room.databaseBuilder(context.applicationContext, MobilePOSDatabase::class.java, "mobileposdb").build().also {
                     instance = it
                 }
             }

@@ -75,8 +75,10 @@ class SaleItemRepository(var saleItemDAO: SaleItemDAO): SaleItemDataSource {
     }
 
     override fun setSelectedSaleItemEntityList(saleItemEntityList: List<SaleItemEntity>) {
-        // This appends to the current list rather than replacing it, does nothing while the value
-        // is null, and notifies no observers.
-        this._selectedSaleItemEntityList.value?.addAll(saleItemEntityList)
+        // This appends to the current list rather than replacing it, starting from a new list
+        // while the value is null, and notifies observers.
+        val tempSaleItemEntityList = this._selectedSaleItemEntityList.value ?: arrayListOf()
+        tempSaleItemEntityList.addAll(saleItemEntityList)
+        _selectedSaleItemEntityList.value = tempSaleItemEntityList
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.activities.pos.POSActivity
 import com.evnotor.mobilepos.clickRow
+import com.evnotor.mobilepos.countRefreshes
 import com.evnotor.mobilepos.data.datasource.CategoryDataSource
 import com.evnotor.mobilepos.koinBean
 import com.evnotor.mobilepos.resetApp
@@ -61,10 +62,12 @@ class CategoryUpkeepTest {
         val saved = stored().single()
         assertEquals("Snacks", saved.name)
 
-        // Edit: the list reloads on return; a tap opens the stored category
-        listController.pause().resume()
+        // Edit: the list reloads on return, once however often the screen resumed; a tap opens the stored category
         val rows = list.findViewById<RecyclerView>(R.id.rvCategory)
+        val refreshes = rows.adapter!!.countRefreshes()
+        listController.pause().resume()
         waitUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(1, refreshes.get())
         rows.clickRow(0)
         val edit = open(list)
         waitUntil { edit.name.text.toString() == "Snacks" }

@@ -11,6 +11,7 @@ import app.ui.dialog.CategoryChooserDialog
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.activities.pos.POSActivity
 import com.evnotor.mobilepos.clickRow
+import com.evnotor.mobilepos.countRefreshes
 import com.evnotor.mobilepos.data.datasource.CategoryDataSource
 import com.evnotor.mobilepos.data.datasource.InventoryDataSource
 import com.evnotor.mobilepos.data.localdatasource.entity.CategoryEntity
@@ -93,10 +94,12 @@ class InventoryUpkeepTest {
         assertEquals(listOf("8850001112223", "Water", "500 ml", "300", "24", categoryId.toString()),
             listOf(saved.barcode, saved.name, saved.description, saved.price, saved.onHandQuantity, saved.category))
 
-        // Edit: back on the list, tap the row; the form and its category load from the database
-        listController.pause().resume()
+        // Edit: back on the list, which reloads once, tap the row; the form and its category load from the database
         val rvInventory = list.findViewById<RecyclerView>(R.id.rvInventory)
+        val refreshes = rvInventory.adapter!!.countRefreshes()
+        listController.pause().resume()
         waitUntil { rvInventory.adapter!!.itemCount == 1 }
+        assertEquals(1, refreshes.get())
         rvInventory.clickRow(0)
         val edit = start(AddEditInventoryActivity::class.java, list)
         waitUntil { edit.text(R.id.etCategory) == "Drinks" && edit.text(R.id.etName) == "Water" }

@@ -92,14 +92,31 @@ class SellingTest {
         assertEquals("-0.5", checkout.findViewById<MMEditText>(R.id.etChangeAmount).text.toString())
         paid.setText("10")
         assertEquals("7.5", checkout.findViewById<MMEditText>(R.id.etChangeAmount).text.toString())
+        // A lone decimal point is no amount yet; spaces between digits are dropped
+        paid.setText(".")
+        assertEquals("0", checkout.findViewById<MMEditText>(R.id.etChangeAmount).text.toString())
+        paid.setText("1 0")
+        assertEquals("10", paid.text.toString())
+        assertEquals("7.5", checkout.findViewById<MMEditText>(R.id.etChangeAmount).text.toString())
         assertEquals(0, offMain { koinBean<SaleDataSource>().getAll().blockingGet() }.size)
     }
 
     @Test
-    fun choosingTheSameItemAgainRaisesItsQuantityUpToTheOnHandQuantity() {
+    fun aSetListStartsTheSelectionAndChoosingTheSameItemAgainRaisesItsQuantityUpToTheOnHandQuantity() {
         val repository = koinBean<SaleItemDataSource>()
+        repository.setSelectedSaleItemEntityList(listOf(SaleItemEntity(name = "Tea", price = "1", quantity = "2", oldId = 8, onHandQuantity = "9")))
         repeat(4) { repository.appendSelectedSaleItemEntity(cake()) }
-        assertEquals(listOf("3"), repository.getSelectedSaleItemEntityList().value!!.map { it.quantity })
+        assertEquals(listOf("2", "3"), repository.getSelectedSaleItemEntityList().value!!.map { it.quantity })
+    }
+
+    @Test
+    fun aSearchKeepsTheSpaceInsideANameAndDropsTheSpacesAroundIt() {
+        offMain { koinBean<InventoryDataSource>().insertOne(InventoryEntity(barcode = "111", name = "Green Tea", description = "d",
+            price = "1.5", onHandQuantity = "5", category = "1", createdAt = "1")).blockingAwait() }
+        val search = Robolectric.buildActivity(POSSearchActivity::class.java).setup().get()
+        search.findViewById<MMEditText>(R.id.etSearch).setText(" Green Tea")
+        assertEquals("Green Tea", search.findViewById<MMEditText>(R.id.etSearch).text.toString())
+        waitUntil { search.posSearchItemAdapter.itemCount == 1 }
     }
 
     @Test
