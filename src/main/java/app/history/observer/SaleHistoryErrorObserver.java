@@ -21,8 +21,7 @@ public final class SaleHistoryErrorObserver<T> implements Observer<T> {
         final String s = (String) o;
         final String pText = activity.getString(R.string.ok);
         final String nText = activity.getString(R.string.cancel);
-        // The title resource comes from the com.karumi.dexter R class, not the app's own R.
-        final String title = activity.getString(com.karumi.dexter.R.string.app_name);
+        final String title = activity.getString(R.string.app_name);
         SaleHistoryActivity.getConfirmDialog(activity)
                 .setDialogContent(pText, nText, s, title, false);
         // A new dismiss listener is attached on every emission, replacing the previous one.

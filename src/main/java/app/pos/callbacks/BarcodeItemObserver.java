@@ -39,7 +39,7 @@ public final class BarcodeItemObserver<T> implements Observer<InventoryEntity> {
                 final String cancelText = activity.getString(R.string.cancel);
                 // This is the same item as inventoryItem, because it was assigned just above.
                 final String message = activity.inventoryEntity.getName();
-                String title = activity.getString(com.karumi.dexter.R.string.app_name);
+                String title = activity.getString(R.string.app_name);
                 confirmDialog.setDialogContent(okText, cancelText, message, title, true);
                 confirmDialog.setOnPositiveClickListener(new View.OnClickListener() {
                     @Override

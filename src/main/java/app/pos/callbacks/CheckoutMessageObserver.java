@@ -24,7 +24,7 @@ public final class CheckoutMessageObserver<T> implements Observer<String> {
         final String okText = activity.getString(R.string.ok);
         final String cancelText = activity.getString(R.string.cancel);
         final String message = it;
-        final String title = activity.getString(com.karumi.dexter.R.string.app_name);
+        final String title = activity.getString(R.string.app_name);
         // Every message reuses the same dialog, so its content is overwritten instead of a new
         // dialog being stacked.
         confirmDialog.setDialogContent(okText, cancelText, message, title, false);

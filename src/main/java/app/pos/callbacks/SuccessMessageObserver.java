@@ -24,7 +24,7 @@ public final class SuccessMessageObserver<T> implements Observer<String> {
         final String okText = activity.getString(R.string.ok);
         final String cancelText = activity.getString(R.string.cancel);
         final String message = it;
-        String title = activity.getString(com.karumi.dexter.R.string.app_name);
+        String title = activity.getString(R.string.app_name);
         // The dialog is reused, so each message overwrites the previous one.
         confirmDialog.setDialogContent(okText, cancelText, message, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.

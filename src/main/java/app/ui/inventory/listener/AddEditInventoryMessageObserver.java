@@ -24,7 +24,7 @@ public final class AddEditInventoryMessageObserver implements Observer<String> {
                         activity.getString(R.string.ok),
                         activity.getString(R.string.cancel),
                         it,
-                        activity.getString(com.karumi.dexter.R.string.app_name),
+                        activity.getString(R.string.app_name),
                         false
                 );
 

@@ -36,7 +36,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             new AlertDialog.Builder(activity)
-                    .setTitle(activity.getString(com.karumi.dexter.R.string.app_name))
+                    .setTitle(activity.getString(R.string.app_name))
                     .setMessage(activity.getString(R.string.camera_permission_needed))
                     .setPositiveButton(activity.getString(R.string.go_to_settings), new SettingsOpenerDialogListener(activity))
                     .setNegativeButton(activity.getString(R.string.cancel), CancelDialogListener.instance)
