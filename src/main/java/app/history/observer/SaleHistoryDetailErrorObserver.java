@@ -8,7 +8,7 @@ import com.evnotor.mobilepos.activities.salehistory.SaleHistoryDetailActivity;
 /**
  * Shows each emitted error text in the detail activity's confirm dialog, titled with the app name.
  */
-public final class SaleHistoryDetailErrorObserver<T> implements Observer<T> {
+public final class SaleHistoryDetailErrorObserver implements Observer<String> {
     public final SaleHistoryDetailActivity activity;
 
     public SaleHistoryDetailErrorObserver(SaleHistoryDetailActivity activity) {
@@ -16,9 +16,7 @@ public final class SaleHistoryDetailErrorObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T o) {
-        // The value must be a String or null, and it becomes the dialog message.
-        final String s = (String) o;
+    public void onChanged(String s) {
         final String pText = activity.getString(R.string.ok);
         final String nText = activity.getString(R.string.cancel);
         final String title = activity.getString(R.string.app_name);

@@ -4,9 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.evnotor.mobilepos.activities.salehistory.SaleHistoryDetailActivity;
 
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity;
 import java.util.List;
 
-public final class SaleHistoryDetailItemsObserver<T> implements Observer<T> {
+public final class SaleHistoryDetailItemsObserver implements Observer<List<SaleItemEntity>> {
     public final SaleHistoryDetailActivity activity;
 
     public SaleHistoryDetailItemsObserver(SaleHistoryDetailActivity activity) {
@@ -14,8 +15,7 @@ public final class SaleHistoryDetailItemsObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T o) {
-        List it = (List) o;
+    public void onChanged(List<SaleItemEntity> it) {
         // The activity field and the adapter receive the same list reference, so they always
         // agree.
         activity.saleItems = it;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.evnotor.mobilepos.activities.salehistory.SaleHistoryDetailActivity;
 
-public final class SaleHistoryDetailLoadingObserver<T> implements Observer<T> {
+public final class SaleHistoryDetailLoadingObserver implements Observer<Boolean> {
     public final SaleHistoryDetailActivity activity;
 
     public SaleHistoryDetailLoadingObserver(SaleHistoryDetailActivity activity) {
@@ -12,10 +12,9 @@ public final class SaleHistoryDetailLoadingObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T aBoolean) {
-        // Only Boolean.TRUE shows the dialog. False, null or any other value dismisses the loading
-        // dialog.
-        if (Boolean.TRUE.equals(aBoolean))
+    public void onChanged(Boolean loading) {
+        // Only Boolean.TRUE shows the dialog. False or null dismisses the loading dialog.
+        if (Boolean.TRUE.equals(loading))
             activity.loadingDialog.show();
         else
             activity.loadingDialog.dismiss();

@@ -13,7 +13,7 @@ import com.evnotor.mobilepos.util.mdetect.MMTextView;
  * Fills the sale detail screen from a SaleEntity emission. Each value is stored on the activity as
  * text and also shown in its view.
  */
-public final class SaleHistoryDetailSaleObserver<T> implements Observer<T> {
+public final class SaleHistoryDetailSaleObserver implements Observer<SaleEntity> {
     public final SaleHistoryDetailActivity activity;
 
     public SaleHistoryDetailSaleObserver(SaleHistoryDetailActivity activity) {
@@ -21,9 +21,7 @@ public final class SaleHistoryDetailSaleObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T o) {
-        // Any emitted value that is not a SaleEntity fails this cast with a ClassCastException.
-        SaleEntity saleEntity = (SaleEntity) o;
+    public void onChanged(SaleEntity saleEntity) {
         // A null emission leaves the activity fields and all four views exactly as they were.
         if (saleEntity != null) {
             activity.saleId = String.valueOf(saleEntity.getId());

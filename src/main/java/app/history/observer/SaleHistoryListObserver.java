@@ -4,9 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.evnotor.mobilepos.activities.salehistory.SaleHistoryActivity;
 
+import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity;
 import java.util.List;
 
-public final class SaleHistoryListObserver<T> implements Observer<T> {
+public final class SaleHistoryListObserver implements Observer<List<SaleEntity>> {
     public final SaleHistoryActivity activity;
 
     public SaleHistoryListObserver(SaleHistoryActivity activity) {
@@ -14,9 +15,8 @@ public final class SaleHistoryListObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T o) {
-        // Raw cast. A null value passes the cast and is handed to setItems unchanged.
-        List it = (List) o;
+    public void onChanged(List<SaleEntity> it) {
+        // A null value is handed to setItems unchanged.
         activity.saleHistoryItemAdapter.setItems(it);
     }
 }

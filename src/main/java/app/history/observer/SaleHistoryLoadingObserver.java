@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.evnotor.mobilepos.activities.salehistory.SaleHistoryActivity;
 
-public final class SaleHistoryLoadingObserver<T> implements Observer<T> {
+public final class SaleHistoryLoadingObserver implements Observer<Boolean> {
     public final SaleHistoryActivity activity;
 
     public SaleHistoryLoadingObserver(SaleHistoryActivity activity) {
@@ -12,9 +12,9 @@ public final class SaleHistoryLoadingObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T aBoolean) {
-        // Only Boolean.TRUE shows the dialog; false, null or any other value dismisses it.
-        if (Boolean.TRUE.equals(aBoolean))
+    public void onChanged(Boolean loading) {
+        // Only Boolean.TRUE shows the dialog; false or null dismisses it.
+        if (Boolean.TRUE.equals(loading))
             activity.loadingDialog.show();
         else
             activity.loadingDialog.dismiss();

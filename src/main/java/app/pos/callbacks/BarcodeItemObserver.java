@@ -16,7 +16,7 @@ import app.ui.dialog.ConfirmDialog;
  * Reacts to the inventory item found for a scanned barcode. It either warns that no stock is left
  * or asks the user to confirm the item.
  */
-public final class BarcodeItemObserver<T> implements Observer<InventoryEntity> {
+public final class BarcodeItemObserver implements Observer<InventoryEntity> {
 
     public final POSBarcodeScannerActivity activity;
 

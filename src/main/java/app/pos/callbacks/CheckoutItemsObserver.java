@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Takes the sale items handed to checkout and shows their total price.
  */
-public final class CheckoutItemsObserver<T> implements Observer<ArrayList<SaleItemEntity>> {
+public final class CheckoutItemsObserver implements Observer<ArrayList<SaleItemEntity>> {
 
     public final POSCheckoutActivity activity;
 

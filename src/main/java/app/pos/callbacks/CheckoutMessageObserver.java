@@ -10,7 +10,7 @@ import app.ui.dialog.ConfirmDialog;
 /**
  * Shows each message emitted on checkout in the activity's single shared ConfirmDialog.
  */
-public final class CheckoutMessageObserver<T> implements Observer<String> {
+public final class CheckoutMessageObserver implements Observer<String> {
 
     public final POSCheckoutActivity activity;
 

@@ -56,8 +56,8 @@ public final class CheckoutSubmitListener implements View.OnClickListener {
         final io.reactivex.Single<Long> insertSale = saleDetailViewModel.saleRepository.insertOne(saleEntity);
         final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
         final io.reactivex.disposables.Disposable disposable = insertSale.subscribeOn(scheduler).observeOn(scheduler)
-                .doOnSubscribe(new ShowCheckoutLoading<>(saleDetailViewModel))
-                .subscribe(new InsertSaleSuccessHandler<>(saleDetailViewModel), new ReportCheckoutError<>(saleDetailViewModel));
+                .doOnSubscribe(new ShowCheckoutLoading(saleDetailViewModel))
+                .subscribe(new InsertSaleSuccessHandler(saleDetailViewModel), new ReportCheckoutError(saleDetailViewModel));
         // Held by the view model so the pending insert is released with it.
         saleDetailViewModel.addDisposable(disposable);
     }

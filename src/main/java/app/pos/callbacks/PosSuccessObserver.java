@@ -13,7 +13,7 @@ import com.evnotor.mobilepos.util.mdetect.MMTextView;
  * Fills the sale-success screen from a SaleEntity emission, storing each value on the activity as
  * text and also showing it in the views.
  */
-public final class PosSuccessObserver<T> implements Observer<T> {
+public final class PosSuccessObserver implements Observer<SaleEntity> {
     public final POSSuccessActivity activity;
 
     public PosSuccessObserver(POSSuccessActivity activity) {
@@ -21,9 +21,7 @@ public final class PosSuccessObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onChanged(T o) {
-        // Any emitted value that is not a SaleEntity fails this cast with a ClassCastException.
-        SaleEntity saleEntity = (SaleEntity) o;
+    public void onChanged(SaleEntity saleEntity) {
         // A null emission leaves the activity fields and views unchanged.
         if (saleEntity != null) {
             activity.saleId = String.valueOf(saleEntity.getId());

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Shows the items of the completed sale.
  */
-public final class SaleItemsObserver<T> implements Observer<List<SaleItemEntity>> {
+public final class SaleItemsObserver implements Observer<List<SaleItemEntity>> {
 
     public final POSSuccessActivity activity;
 

@@ -8,19 +8,19 @@ import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity;
 import java.util.List;
 
 import mobilepos.app.core.viewmodels.InsertSaleItemsCompleteHandler;
-import app.pos.rx.ReportCheckoutErrorFallback;
+import app.pos.rx.ReportSaleItemsError;
 import app.pos.rx.ShowCheckoutLoading;
 import app.pos.rx.InventoryViewModel;
 import app.pos.rx.SaleDetailViewModel;
 import app.pos.rx.ResetInventoryState;
-import app.pos.rx.ReportErrorSRetry;
-import app.pos.rx.ShowLoadingSpinnerS;
+import app.pos.rx.ReportInventoryUpdateError;
+import app.pos.rx.ShowInventoryLoading;
 
 /**
  * Runs once the sale row has been stored. It links every sale item to the new sale id, then writes
  * the stock changes and the sale items.
  */
-public final class SaleSaveObserver<T> implements Observer<Long> {
+public final class SaleSaveObserver implements Observer<Long> {
 
     public final POSCheckoutActivity activity;
 
@@ -54,8 +54,8 @@ public final class SaleSaveObserver<T> implements Observer<Long> {
                     final io.reactivex.Completable updateQuantity = inventoryViewModel.inventoryRepository.updateQuantity(oldId, itemQuantity);
                     final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                     final io.reactivex.disposables.Disposable disposable = updateQuantity.subscribeOn(scheduler).observeOn(scheduler)
-                            .doOnSubscribe(new ShowLoadingSpinnerS<>(inventoryViewModel))
-                            .subscribe(new ResetInventoryState(inventoryViewModel), new ReportErrorSRetry<>(inventoryViewModel));
+                            .doOnSubscribe(new ShowInventoryLoading(inventoryViewModel))
+                            .subscribe(new ResetInventoryState(inventoryViewModel), new ReportInventoryUpdateError(inventoryViewModel));
                     // Each update's disposable is kept by the view model so it is released with
                     // it.
                     inventoryViewModel.addDisposable(disposable);
@@ -66,8 +66,8 @@ public final class SaleSaveObserver<T> implements Observer<Long> {
                 final io.reactivex.Completable insertSaleItems = saleDetailViewModel.saleItemRepository.insertSome(saleItemEntityList);
                 final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 final io.reactivex.disposables.Disposable disposable = insertSaleItems.subscribeOn(scheduler).observeOn(scheduler)
-                        .doOnSubscribe(new ShowCheckoutLoading<>(saleDetailViewModel))
-                        .subscribe(new InsertSaleItemsCompleteHandler(saleDetailViewModel), new ReportCheckoutErrorFallback<>(saleDetailViewModel));
+                        .doOnSubscribe(new ShowCheckoutLoading(saleDetailViewModel))
+                        .subscribe(new InsertSaleItemsCompleteHandler(saleDetailViewModel), new ReportSaleItemsError(saleDetailViewModel));
                 // Kept by the sale detail view model so the insert is released with it.
                 saleDetailViewModel.addDisposable(disposable);
             }

@@ -7,7 +7,7 @@ import com.evnotor.mobilepos.activities.pos.POSSearchActivity;
 /**
  * Shows the loading dialog while a search is running.
  */
-public final class SearchLoadingObserver<T> implements Observer<Boolean> {
+public final class SearchLoadingObserver implements Observer<Boolean> {
 
     public final POSSearchActivity activity;
 

@@ -10,7 +10,7 @@ import app.ui.dialog.ConfirmDialog;
 /**
  * Shows each message emitted on the search screen in the activity's one shared ConfirmDialog.
  */
-public final class SearchMessageObserver<T> implements Observer<String> {
+public final class SearchMessageObserver implements Observer<String> {
 
     public final POSSearchActivity activity;
 

@@ -13,9 +13,9 @@ import java.util.List;
 
 import app.sale.adapter.InventorySearchAdapter;
 import app.pos.rx.InventoryViewModel;
-import app.pos.rx.ReportErrorS;
-import app.pos.rx.ShowLoadingSpinnerG;
-import app.pos.rx.SalesListConsumer;
+import app.pos.rx.ReportInventoryError;
+import app.pos.rx.ShowInventorySearchLoading;
+import app.pos.rx.InventorySearchConsumer;
 
 /**
  * Starts an inventory search as the query is typed.
@@ -54,8 +54,8 @@ public final class SearchQueryWatcher implements TextWatcher {
             final io.reactivex.Single<List<InventoryEntity>> search = inventoryViewModel.inventoryRepository.getSome(name);
             final io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
             final io.reactivex.disposables.Disposable disposable = search.subscribeOn(scheduler).observeOn(scheduler)
-                    .doOnSubscribe(new ShowLoadingSpinnerG<>(inventoryViewModel))
-                    .subscribe(new SalesListConsumer<>(inventoryViewModel), new ReportErrorS<>(inventoryViewModel));
+                    .doOnSubscribe(new ShowInventorySearchLoading(inventoryViewModel))
+                    .subscribe(new InventorySearchConsumer(inventoryViewModel), new ReportInventoryError(inventoryViewModel));
             // Held by the view model so the search is released with it.
             inventoryViewModel.addDisposable(disposable);
         } else {

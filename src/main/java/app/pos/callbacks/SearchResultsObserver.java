@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Puts search results into the list, leaving out items that are out of stock.
  */
-public final class SearchResultsObserver<T> implements Observer<List<? extends InventoryEntity>> {
+public final class SearchResultsObserver implements Observer<List<? extends InventoryEntity>> {
 
     public final POSSearchActivity activity;
 

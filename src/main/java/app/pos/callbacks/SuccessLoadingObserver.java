@@ -7,7 +7,7 @@ import com.evnotor.mobilepos.activities.pos.POSSuccessActivity;
 /**
  * Shows the loading dialog while the success screen is waiting on work.
  */
-public final class SuccessLoadingObserver<T> implements Observer<Boolean> {
+public final class SuccessLoadingObserver implements Observer<Boolean> {
 
     public final POSSuccessActivity activity;
 

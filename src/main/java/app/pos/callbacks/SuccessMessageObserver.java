@@ -10,7 +10,7 @@ import app.ui.dialog.ConfirmDialog;
 /**
  * Shows each message emitted on the success screen in the activity's one shared ConfirmDialog.
  */
-public final class SuccessMessageObserver<T> implements Observer<String> {
+public final class SuccessMessageObserver implements Observer<String> {
 
     public final POSSuccessActivity activity;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Shows the fragment's loading dialog only on TRUE. False and null both dismiss it, because
  * Boolean.TRUE.equals accepts null.
  */
-public final class LoadingDialogObserver<T> implements Observer<Boolean> {
+public final class LoadingDialogObserver implements Observer<Boolean> {
     public final PosFragment fragment;
 
     public LoadingDialogObserver(PosFragment fragment) {

@@ -9,7 +9,7 @@ import com.evnotor.mobilepos.R;
 /**
  * Shows each posted message in the fragment's shared confirm dialog, titled with the app name.
  */
-public final class MessageDialogObserver<T> implements Observer<String> {
+public final class MessageDialogObserver implements Observer<String> {
     public final PosFragment fragment;
 
     public MessageDialogObserver(PosFragment fragment) {

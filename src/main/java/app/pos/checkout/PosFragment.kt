@@ -48,8 +48,8 @@ class PosFragment : Fragment(), SaleItemListener {
         requireView().findViewById<FloatingActionButton>(R.id.fabCheckout).setOnClickListener(CheckoutClickListener(this))
         // The observers are tied to the view lifecycle, so they are removed when the view is
         // destroyed.
-        posViewModel.success.observe(viewLifecycleOwner, LoadingDialogObserver<Any>(this))
-        posViewModel.error.observe(viewLifecycleOwner, MessageDialogObserver<Any>(this))
+        posViewModel.success.observe(viewLifecycleOwner, LoadingDialogObserver(this))
+        posViewModel.error.observe(viewLifecycleOwner, MessageDialogObserver(this))
     }
 
     override fun onDestroyView() {
@@ -60,7 +60,7 @@ class PosFragment : Fragment(), SaleItemListener {
         super.onResume()
         // Each resume registers a new total observer, which delivers the current selection, so a
         // selection cleared by a checkout is shown on return.
-        posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this))
+        posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver(this))
     }
 
     override fun onSaleItemClick(saleItemEntity: SaleItemEntity) {
@@ -78,7 +78,7 @@ class PosFragment : Fragment(), SaleItemListener {
             saleItemEntity.quantity = quantity.toString()
             // Registering a fresh observer makes LiveData deliver its current value, which
             // recomputes the total after the edit.
-            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this@PosFragment))
+            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver(this@PosFragment))
             dialog.dismiss()
         }
         dialog.show()
@@ -91,7 +91,7 @@ class PosFragment : Fragment(), SaleItemListener {
             // Removal goes through the repository directly. The total is then refreshed the same
             // way as after a quantity edit.
             posViewModel.saleItemRepository.removeSelectedSaleItemEntity(saleItemEntity)
-            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver<Any>(this@PosFragment))
+            posViewModel.getSelectedSaleItems().observe(viewLifecycleOwner, TotalAmountObserver(this@PosFragment))
             dialog.dismiss()
         })
         dialog.setOnNegativeClickListener(ConfirmDismissListener(dialog))

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Puts the item list into the adapter and shows the sum of price × quantity in tvTotalAmount.
  */
-public final class TotalAmountObserver<T> implements Observer<ArrayList<SaleItemEntity>> {
+public final class TotalAmountObserver implements Observer<ArrayList<SaleItemEntity>> {
     public final PosFragment fragment;
 
     public TotalAmountObserver(PosFragment fragment) {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Posts false to successData, then the received CategoryEntity to categoryData. postValue lets
  * this run off the main thread.
  */
-public final class CategoryLoadedConsumer<T> implements Consumer<CategoryEntity> {
+public final class CategoryLoadedConsumer implements Consumer<CategoryEntity> {
     public final CategoryViewModel viewModel;
 
     public CategoryLoadedConsumer(CategoryViewModel categoryViewModel) {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * Posts false to successData, then the received sale item list to saleItemsData. An empty list is
  * posted like any other.
  */
-public final class CheckoutItemsConsumer<T> implements Consumer<List<SaleItemEntity>> {
+public final class CheckoutItemsConsumer implements Consumer<List<SaleItemEntity>> {
     public final SaleDetailViewModel viewModel;
 
     public CheckoutItemsConsumer(SaleDetailViewModel saleDetailViewModel) {

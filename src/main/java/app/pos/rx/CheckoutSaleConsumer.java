@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts false to successData, then posts the received SaleEntity to saleData for observers.
  */
-public final class CheckoutSaleConsumer<T> implements Consumer<SaleEntity> {
+public final class CheckoutSaleConsumer implements Consumer<SaleEntity> {
     public final SaleDetailViewModel viewModel;
 
     public CheckoutSaleConsumer(SaleDetailViewModel saleDetailViewModel) {

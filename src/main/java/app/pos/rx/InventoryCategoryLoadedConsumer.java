@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Posts false to the inventory view model's loadingData, then the received CategoryEntity to its
  * categoryData. postValue lets this run off the main thread.
  */
-public final class InventoryCategoryLoadedConsumer<T> implements Consumer<CategoryEntity> {
+public final class InventoryCategoryLoadedConsumer implements Consumer<CategoryEntity> {
     public final InventoryViewModel viewModel;
 
     public InventoryCategoryLoadedConsumer(InventoryViewModel inventoryViewModel) {

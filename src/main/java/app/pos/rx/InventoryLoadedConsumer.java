@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Posts false to loadingData, then the received InventoryEntity to inventoryData. postValue lets
  * this run off the main thread.
  */
-public final class InventoryLoadedConsumer<T> implements Consumer<InventoryEntity> {
+public final class InventoryLoadedConsumer implements Consumer<InventoryEntity> {
     public final InventoryViewModel viewModel;
 
     public InventoryLoadedConsumer(InventoryViewModel inventoryViewModel) {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Forwards every error to SaleDetailViewModel.handleError along with the held view model.
  */
-public final class ReportCheckoutError<T> implements Consumer<Throwable> {
+public final class ReportCheckoutError implements Consumer<Throwable> {
     public final SaleDetailViewModel viewModel;
 
     public ReportCheckoutError(SaleDetailViewModel saleDetailViewModel) {

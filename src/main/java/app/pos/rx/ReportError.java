@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to CategoryViewModel.handleError with the held view model.
  */
-public final class ReportError<T> implements Consumer<Throwable> {
+public final class ReportError implements Consumer<Throwable> {
     public final CategoryViewModel viewModel;
 
     public ReportError(CategoryViewModel categoryViewModel) {

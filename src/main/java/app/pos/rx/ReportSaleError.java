@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to SaleListViewModel.handleError with the held view model.
  */
-public final class ReportSaleError<T> implements Consumer<Throwable> {
+public final class ReportSaleError implements Consumer<Throwable> {
     public final SaleListViewModel viewModel;
 
     public ReportSaleError(SaleListViewModel saleListViewModel) {

@@ -72,12 +72,12 @@ class SaleDetailViewModel(
         addDisposable(saleRepository.getOne(id)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(ShowCheckoutLoading<Any>(this))
-            .subscribe(CheckoutSaleConsumer<Any>(this), ReportCheckoutError<Any>(this)))
+            .doOnSubscribe(ShowCheckoutLoading(this))
+            .subscribe(CheckoutSaleConsumer(this), ReportCheckoutError(this)))
         addDisposable(saleItemRepository.getSomeBySaleId(id)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(CheckoutItemsConsumer<Any>(this), ReportCheckoutError<Any>(this)))
+            .subscribe(CheckoutItemsConsumer(this), ReportCheckoutError(this)))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts false to successData, then the received SaleEntity to the sale list view model's saleData.
  */
-public final class SaleLoadedConsumer<T> implements Consumer<SaleEntity> {
+public final class SaleLoadedConsumer implements Consumer<SaleEntity> {
     public final SaleListViewModel viewModel;
 
     public SaleLoadedConsumer(SaleListViewModel saleListViewModel) {

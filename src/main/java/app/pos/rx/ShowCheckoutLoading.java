@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to successData when called. The Disposable argument is ignored here.
  */
-public final class ShowCheckoutLoading<T> implements Consumer<Disposable> {
+public final class ShowCheckoutLoading implements Consumer<Disposable> {
     public final SaleDetailViewModel viewModel;
 
     public ShowCheckoutLoading(SaleDetailViewModel saleDetailViewModel) {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to successData when called. The Disposable argument is not used.
  */
-public final class ShowLoadingSpinner<T> implements Consumer<Disposable> {
+public final class ShowLoadingSpinner implements Consumer<Disposable> {
     public final CategoryViewModel viewModel;
 
     public ShowLoadingSpinner(CategoryViewModel categoryViewModel) {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the category view model's successData. The Disposable goes unused.
  */
-public final class ShowProgressIndicator<T> implements Consumer<Disposable> {
+public final class ShowProgressIndicator implements Consumer<Disposable> {
     public final CategoryViewModel viewModel;
 
     public ShowProgressIndicator(CategoryViewModel categoryViewModel) {

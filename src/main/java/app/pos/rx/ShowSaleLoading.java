@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the sale list view model's successData. The Disposable goes unused.
  */
-public final class ShowSaleLoading<T> implements Consumer<Disposable> {
+public final class ShowSaleLoading implements Consumer<Disposable> {
     public final SaleListViewModel viewModel;
 
     public ShowSaleLoading(SaleListViewModel saleListViewModel) {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the sale list view model's successData. The Disposable goes unused.
  */
-public final class ShowSaleLoadingLast<T> implements Consumer<Disposable> {
+public final class ShowSaleLoadingLast implements Consumer<Disposable> {
     public final SaleListViewModel viewModel;
 
     public ShowSaleLoadingLast(SaleListViewModel saleListViewModel) {

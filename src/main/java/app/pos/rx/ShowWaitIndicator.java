@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the category view model's successData. The Disposable goes unused.
  */
-public final class ShowWaitIndicator<T> implements Consumer<Disposable> {
+public final class ShowWaitIndicator implements Consumer<Disposable> {
     public final CategoryViewModel viewModel;
 
     public ShowWaitIndicator(CategoryViewModel categoryViewModel) {

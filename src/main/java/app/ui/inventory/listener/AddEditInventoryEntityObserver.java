@@ -10,8 +10,8 @@ import com.evnotor.mobilepos.util.mdetect.MMEditText;
 
 import app.pos.rx.InventoryCategoryLoadedConsumer;
 import app.pos.rx.InventoryViewModel;
-import app.pos.rx.ReportErrorS;
-import app.pos.rx.ShowLoadingSpinnerG;
+import app.pos.rx.ReportInventoryError;
+import app.pos.rx.ShowInventoryLoading;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -53,10 +53,10 @@ public final class AddEditInventoryEntityObserver implements Observer<InventoryE
             Disposable disposable = category
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
-                    .doOnSubscribe(new ShowLoadingSpinnerG<>(viewModel))
+                    .doOnSubscribe(new ShowInventoryLoading(viewModel))
                     .subscribe(
-                            new InventoryCategoryLoadedConsumer<>(viewModel),
-                            new ReportErrorS<>(viewModel)
+                            new InventoryCategoryLoadedConsumer(viewModel),
+                            new ReportInventoryError(viewModel)
                     );
             // The returned handle is given to the view model so the request is not left untracked.
             viewModel.addDisposable(disposable);

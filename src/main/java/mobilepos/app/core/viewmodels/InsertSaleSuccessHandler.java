@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts false to successData, then the id of the stored sale to saleIdData.
  */
-public final class InsertSaleSuccessHandler<T> implements Consumer<Long> {
+public final class InsertSaleSuccessHandler implements Consumer<Long> {
     public final SaleDetailViewModel viewModel;
 
     public InsertSaleSuccessHandler(SaleDetailViewModel saleDetailViewModel) {

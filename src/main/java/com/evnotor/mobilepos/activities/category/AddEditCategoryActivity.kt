@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.pos.rx.CategoryLoadedConsumer
 import app.pos.rx.CategoryViewModel
-import app.pos.rx.HideLoadingAndClearList
+import app.pos.rx.HideLoadingAndComplete
 import app.pos.rx.ReportError
-import app.pos.rx.ReportErrorFallback
-import app.pos.rx.ReportErrorJ
-import app.pos.rx.ReportErrorRetry
+import app.pos.rx.ReportCategoryDeleteError
+import app.pos.rx.ReportCategoryUpdateError
+import app.pos.rx.ReportCategoryLoadError
 import app.pos.rx.ResetLoadingState
 import app.pos.rx.ShowBusyIndicator
 import app.pos.rx.ShowLoadingSpinner
@@ -67,8 +67,8 @@ class AddEditCategoryActivity : AppCompatActivity() {
                         viewModel.categoryRepository.insertOne(CategoryEntity(name = categoryName(), createdAt = System.currentTimeMillis().toString()))
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .doOnSubscribe(ShowBusyIndicator<Any>(viewModel))
-                            .subscribe(ResetLoadingState(viewModel), ReportError<Any>(viewModel))
+                            .doOnSubscribe(ShowBusyIndicator(viewModel))
+                            .subscribe(ResetLoadingState(viewModel), ReportError(viewModel))
                     )
                 }
             }
@@ -77,8 +77,8 @@ class AddEditCategoryActivity : AppCompatActivity() {
                 viewModel.categoryRepository.getOne(id!!.toLong())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .doOnSubscribe(ShowLoadingSpinner<Any>(viewModel))
-                    .subscribe(CategoryLoadedConsumer<Any>(viewModel), ReportErrorRetry<Any>(viewModel))
+                    .doOnSubscribe(ShowLoadingSpinner(viewModel))
+                    .subscribe(CategoryLoadedConsumer(viewModel), ReportCategoryLoadError(viewModel))
             )
             getViewById(R.id.btnSave)!!.setOnClickListener {
                 if (validateForm()) {
@@ -87,8 +87,8 @@ class AddEditCategoryActivity : AppCompatActivity() {
                         viewModel.categoryRepository.updateOne(CategoryEntity(category.id, categoryName(), category.createdAt))
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .doOnSubscribe(ShowProgressIndicator<Any>(viewModel))
-                            .subscribe(HideLoadingAndClearList(viewModel), ReportErrorJ<Any>(viewModel))
+                            .doOnSubscribe(ShowProgressIndicator(viewModel))
+                            .subscribe(HideLoadingAndComplete(viewModel), ReportCategoryUpdateError(viewModel))
                     )
                 }
             }
@@ -100,8 +100,8 @@ class AddEditCategoryActivity : AppCompatActivity() {
                         viewModel.categoryRepository.deleteOne(category.id!!)
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .doOnSubscribe(ShowWaitIndicator<Any>(viewModel))
-                            .subscribe(ResetLoadingState(viewModel), ReportErrorFallback<Any>(viewModel))
+                            .doOnSubscribe(ShowWaitIndicator(viewModel))
+                            .subscribe(ResetLoadingState(viewModel), ReportCategoryDeleteError(viewModel))
                     )
                     confirmDialog.dismiss()
                 })

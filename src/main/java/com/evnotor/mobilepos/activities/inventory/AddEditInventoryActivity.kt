@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.pos.rx.InventoryLoadedConsumer
 import app.pos.rx.InventoryViewModel
-import app.pos.rx.ReportErrorSRetry
-import app.pos.rx.ShowLoadingSpinnerS
+import app.pos.rx.ReportInventoryError
+import app.pos.rx.ShowInventoryLoading
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.LoadingDialog
 import app.ui.inventory.listener.AddEditInventoryCategoryObserver
@@ -71,8 +71,8 @@ class AddEditInventoryActivity : AppCompatActivity() {
                 viewModel.inventoryRepository.getOne(id!!.toLong())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .doOnSubscribe(ShowLoadingSpinnerS<Any>(viewModel))
-                    .subscribe(InventoryLoadedConsumer<Any>(viewModel), ReportErrorSRetry<Any>(viewModel))
+                    .doOnSubscribe(ShowInventoryLoading(viewModel))
+                    .subscribe(InventoryLoadedConsumer(viewModel), ReportInventoryError(viewModel))
             )
             getViewById(R.id.btnSave)!!.setOnClickListener(InventoryActionClickListener(2, this))
             getViewById(R.id.btnDelete)!!.setOnClickListener {

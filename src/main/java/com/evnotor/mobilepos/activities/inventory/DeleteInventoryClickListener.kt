@@ -1,9 +1,9 @@
 package com.evnotor.mobilepos.activities.inventory
 
 import android.view.View
-import app.pos.rx.ReportErrorS
+import app.pos.rx.ReportInventoryError
 import app.pos.rx.ResetInventoryState
-import app.pos.rx.ShowLoadingSpinnerS
+import app.pos.rx.ShowInventoryLoading
 import io.reactivex.schedulers.Schedulers
 
 // mode 0 deletes the current inventory item and closes the dialog, 1 only closes the dialog
@@ -28,10 +28,10 @@ class DeleteInventoryClickListener(
                         )
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
-                            .doOnSubscribe(ShowLoadingSpinnerS<Any>(this))
+                            .doOnSubscribe(ShowInventoryLoading(this))
                             .subscribe(
                                 ResetInventoryState(this),
-                                ReportErrorS<Any>(this)
+                                ReportInventoryError(this)
                             )
                     )
                 }

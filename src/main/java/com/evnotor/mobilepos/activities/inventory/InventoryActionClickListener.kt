@@ -6,11 +6,11 @@ import com.karumi.dexter.Dexter
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 import com.evnotor.mobilepos.util.mdetect.MMEditText
-import app.pos.rx.ReportErrorS
-import app.pos.rx.ReportErrorSRetry
+import app.pos.rx.ReportInventoryError
+import app.pos.rx.ReportInventoryUpdateError
 import app.pos.rx.ResetInventoryState
-import app.pos.rx.ShowLoadingSpinnerG
-import app.pos.rx.ShowLoadingSpinnerM
+import app.pos.rx.ShowInventoryLoading
+import app.pos.rx.ShowInventoryUpdateLoading
 import app.pos.main.ui.listener.CameraPermissionErrorListener
 import app.pos.main.ui.listener.CameraPermissionListener
 import io.reactivex.schedulers.Schedulers
@@ -50,10 +50,10 @@ class InventoryActionClickListener(
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
-                                .doOnSubscribe(ShowLoadingSpinnerG<Any>(this))
+                                .doOnSubscribe(ShowInventoryLoading(this))
                                 .subscribe(
                                     ResetInventoryState(this),
-                                    ReportErrorS<Any>(this)
+                                    ReportInventoryError(this)
                                 )
                         )
                     }
@@ -80,10 +80,10 @@ class InventoryActionClickListener(
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
-                                .doOnSubscribe(ShowLoadingSpinnerM<Any>(this))
+                                .doOnSubscribe(ShowInventoryUpdateLoading(this))
                                 .subscribe(
                                     ResetInventoryState(this),
-                                    ReportErrorSRetry<Any>(this)
+                                    ReportInventoryUpdateError(this)
                                 )
                         )
                     }

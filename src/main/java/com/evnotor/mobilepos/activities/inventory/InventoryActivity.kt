@@ -15,9 +15,9 @@ import app.sale.listener.InventoryListener
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.LoadingDialog
 import app.pos.rx.InventoryViewModel
-import app.pos.rx.ReportErrorSLast
-import app.pos.rx.SalesListConsumerK
-import app.pos.rx.ShowLoadingSpinnerJ
+import app.pos.rx.ReportInventoryListError
+import app.pos.rx.InventoryListConsumer
+import app.pos.rx.ShowInventoryListLoading
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 import io.reactivex.schedulers.Schedulers
@@ -63,8 +63,8 @@ class InventoryActivity : AppCompatActivity(), InventoryListener {
         val disposable = viewModel.inventoryRepository.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(ShowLoadingSpinnerJ<Any>(viewModel))
-            .subscribe(SalesListConsumerK<Any>(viewModel), ReportErrorSLast<Any>(viewModel))
+            .doOnSubscribe(ShowInventoryListLoading(viewModel))
+            .subscribe(InventoryListConsumer(viewModel), ReportInventoryListError(viewModel))
         viewModel.addDisposable(disposable)
     }
 

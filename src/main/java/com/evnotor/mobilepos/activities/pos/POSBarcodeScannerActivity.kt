@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.pos.callbacks.BarcodeItemObserver
-import app.pos.rx.InventoryLoadedConsumerE
+import app.pos.rx.ScannedInventoryConsumer
 import app.pos.rx.InventoryViewModel
-import app.pos.rx.ReportErrorSFallback
-import app.pos.rx.ShowLoadingSpinnerD
+import app.pos.rx.ReportBarcodeLookupError
+import app.pos.rx.ShowBarcodeLookupLoading
 import com.google.zxing.Result
 import com.evnotor.mobilepos.data.localdatasource.entity.InventoryEntity
 import io.reactivex.schedulers.Schedulers
@@ -35,8 +35,8 @@ class POSBarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         val disposable = viewModel.inventoryRepository.getOne(scannedBarcode)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .doOnSubscribe(ShowLoadingSpinnerD<Any>(viewModel))
-            .subscribe(InventoryLoadedConsumerE<Any>(viewModel), ReportErrorSFallback<Any>(viewModel))
+            .doOnSubscribe(ShowBarcodeLookupLoading(viewModel))
+            .subscribe(ScannedInventoryConsumer(viewModel), ReportBarcodeLookupError(viewModel))
         viewModel.addDisposable(disposable)
     }
 
@@ -49,7 +49,7 @@ class POSBarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHa
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // Registered once and bound to this activity's lifecycle, so it receives every lookup made
         // in handleResult while the screen is started.
-        viewModel.inventory.observe(this, BarcodeItemObserver<Any>(this))
+        viewModel.inventory.observe(this, BarcodeItemObserver(this))
     }
 
     /**

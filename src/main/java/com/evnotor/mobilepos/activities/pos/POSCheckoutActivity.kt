@@ -40,7 +40,7 @@ class POSCheckoutActivity : AppCompatActivity() {
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
-    fun showError(message: String) = CheckoutMessageObserver<String>(this).onChanged(message)
+    fun showError(message: String) = CheckoutMessageObserver(this).onChanged(message)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,9 +48,9 @@ class POSCheckoutActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         confirmDialog = ConfirmDialog(this)
         val viewModel = getSaleDetailViewModel()
-        viewModel.getSelectedSaleItems().observe(this, CheckoutItemsObserver<ArrayList<SaleItemEntity>>(this))
-        viewModel.saleId.observe(this, SaleSaveObserver<Long>(this))
-        viewModel.error.observe(this, CheckoutMessageObserver<String>(this))
+        viewModel.getSelectedSaleItems().observe(this, CheckoutItemsObserver(this))
+        viewModel.saleId.observe(this, SaleSaveObserver(this))
+        viewModel.error.observe(this, CheckoutMessageObserver(this))
         viewModel.completeData.observe(this, Observer {
             viewModel.saleItemRepository.clearSelectedSaleItemEntityList()
             startActivity(Intent(this, POSSuccessActivity::class.java).putExtra("id", saleId.toString()))

@@ -56,9 +56,9 @@ class POSSearchActivity : AppCompatActivity(), InventoryItemListener {
         // Query edits go through the watcher; results return through the observers below, which
         // run only while this activity is at least started.
         etSearch.addTextChangedListener(SearchQueryWatcher(this@POSSearchActivity))
-        viewModel.loading.observe(this@POSSearchActivity, SearchLoadingObserver<Any>(this@POSSearchActivity))
-        viewModel.error.observe(this@POSSearchActivity, SearchMessageObserver<Any>(this@POSSearchActivity))
-        viewModel.inventories.observe(this@POSSearchActivity, SearchResultsObserver<Any>(this@POSSearchActivity))
+        viewModel.loading.observe(this@POSSearchActivity, SearchLoadingObserver(this@POSSearchActivity))
+        viewModel.error.observe(this@POSSearchActivity, SearchMessageObserver(this@POSSearchActivity))
+        viewModel.inventories.observe(this@POSSearchActivity, SearchResultsObserver(this@POSSearchActivity))
     }
 
     fun getInventoryViewModel() = viewModel

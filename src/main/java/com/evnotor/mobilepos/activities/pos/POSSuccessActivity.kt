@@ -64,9 +64,9 @@ class POSSuccessActivity : AppCompatActivity(), SaleItemListener {
         findViewById<MMButtonView>(R.id.btnPrint).setOnClickListener { print() }
 
         viewModel.sale.observe(this, PosSuccessObserver(this))
-        viewModel.saleItems.observe(this, SaleItemsObserver<List<SaleItemEntity>>(this))
-        viewModel.success.observe(this, SuccessLoadingObserver<Boolean>(this))
-        viewModel.error.observe(this, SuccessMessageObserver<String>(this))
+        viewModel.saleItems.observe(this, SaleItemsObserver(this))
+        viewModel.success.observe(this, SuccessLoadingObserver(this))
+        viewModel.error.observe(this, SuccessMessageObserver(this))
 
         viewModel.loadSale(intent.getStringExtra("id")!!.toLong())
     }
@@ -91,7 +91,7 @@ class POSSuccessActivity : AppCompatActivity(), SaleItemListener {
                 socket.outputStream.write(receipt.toByteArray())
                 socket.outputStream.flush()
             }
-        }.subscribeOn(Schedulers.io()).subscribe({}, ReportCheckoutError<Any>(viewModel)))
+        }.subscribeOn(Schedulers.io()).subscribe({}, ReportCheckoutError(viewModel)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,10 +13,10 @@ import app.ui.dialog.LoadingDialog
 import app.history.observer.SaleHistoryErrorObserver
 import app.history.observer.SaleHistoryListObserver
 import app.history.observer.SaleHistoryLoadingObserver
-import app.pos.rx.ReportSaleErrorFallback
-import app.pos.rx.SaleItemsConsumer
+import app.pos.rx.ReportSaleHistoryError
+import app.pos.rx.SaleHistoryConsumer
 import app.pos.rx.SaleListViewModel
-import app.pos.rx.ShowSaleLoadingRetry
+import app.pos.rx.ShowSaleHistoryLoading
 import com.evnotor.mobilepos.R
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleEntity
 import kotlinx.android.synthetic.main.activity_sale_history.*
@@ -56,8 +56,8 @@ class SaleHistoryActivity : AppCompatActivity(), SaleListener {
 
         // Load all sales and keep the subscription in the view model
         val disposable = viewModel.saleRepository.getAll().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-            .doOnSubscribe(ShowSaleLoadingRetry<Any>(viewModel))
-            .subscribe(SaleItemsConsumer<Any>(viewModel), ReportSaleErrorFallback<Any>(viewModel))
+            .doOnSubscribe(ShowSaleHistoryLoading(viewModel))
+            .subscribe(SaleHistoryConsumer(viewModel), ReportSaleHistoryError(viewModel))
         // The subscription is handed to the view model; nothing in this activity disposes it.
         viewModel.addDisposable(disposable)
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Forwards every error to SaleDetailViewModel.handleError along with the held view model.
  */
-public final class ReportCheckoutErrorFallback<T> implements Consumer<Throwable> {
+public final class ReportSaleItemsError implements Consumer<Throwable> {
     public final SaleDetailViewModel viewModel;
 
-    public ReportCheckoutErrorFallback(SaleDetailViewModel saleDetailViewModel) {
+    public ReportSaleItemsError(SaleDetailViewModel saleDetailViewModel) {
         viewModel = saleDetailViewModel;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the inventory view model's loadingData. The Disposable goes unused.
  */
-public final class ShowLoadingSpinnerJ<T> implements Consumer<Disposable> {
+public final class ShowInventoryUpdateLoading implements Consumer<Disposable> {
     public final InventoryViewModel viewModel;
 
-    public ShowLoadingSpinnerJ(InventoryViewModel inventoryViewModel) {
+    public ShowInventoryUpdateLoading(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

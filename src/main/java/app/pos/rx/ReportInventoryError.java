@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to InventoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorSRetry<T> implements Consumer<Throwable> {
+public final class ReportInventoryError implements Consumer<Throwable> {
     public final InventoryViewModel viewModel;
 
-    public ReportErrorSRetry(InventoryViewModel inventoryViewModel) {
+    public ReportInventoryError(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to CategoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorFallback<T> implements Consumer<Throwable> {
+public final class ReportCategoryUpdateError implements Consumer<Throwable> {
     public final CategoryViewModel viewModel;
 
-    public ReportErrorFallback(CategoryViewModel categoryViewModel) {
+    public ReportCategoryUpdateError(CategoryViewModel categoryViewModel) {
         viewModel = categoryViewModel;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to InventoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorSFallback<T> implements Consumer<Throwable> {
+public final class ReportBarcodeLookupError implements Consumer<Throwable> {
     public final InventoryViewModel viewModel;
 
-    public ReportErrorSFallback(InventoryViewModel inventoryViewModel) {
+    public ReportBarcodeLookupError(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -4,12 +4,12 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Posts true to loadingData when called. The Disposable passed in is not used.
+ * Posts true to the inventory view model's loadingData. The Disposable goes unused.
  */
-public final class ShowLoadingSpinnerS<T> implements Consumer<Disposable> {
+public final class ShowInventoryListLoading implements Consumer<Disposable> {
     public final InventoryViewModel viewModel;
 
-    public ShowLoadingSpinnerS(InventoryViewModel inventoryViewModel) {
+    public ShowInventoryListLoading(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * Posts false to loadingData, then the received InventoryEntity to inventoryData. postValue lets
  * this run off the main thread.
  */
-public final class InventoryLoadedConsumerE<T> implements Consumer<InventoryEntity> {
+public final class ScannedInventoryConsumer implements Consumer<InventoryEntity> {
     public final InventoryViewModel viewModel;
 
-    public InventoryLoadedConsumerE(InventoryViewModel inventoryViewModel) {
+    public ScannedInventoryConsumer(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the inventory view model's loadingData. The Disposable goes unused.
  */
-public final class ShowLoadingSpinnerD<T> implements Consumer<Disposable> {
+public final class ShowInventorySearchLoading implements Consumer<Disposable> {
     public final InventoryViewModel viewModel;
 
-    public ShowLoadingSpinnerD(InventoryViewModel inventoryViewModel) {
+    public ShowInventorySearchLoading(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

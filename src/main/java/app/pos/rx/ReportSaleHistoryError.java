@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to SaleListViewModel.handleError with the held view model.
  */
-public final class ReportSaleErrorFallback<T> implements Consumer<Throwable> {
+public final class ReportSaleHistoryError implements Consumer<Throwable> {
     public final SaleListViewModel viewModel;
 
-    public ReportSaleErrorFallback(SaleListViewModel saleListViewModel) {
+    public ReportSaleHistoryError(SaleListViewModel saleListViewModel) {
         viewModel = saleListViewModel;
     }
 

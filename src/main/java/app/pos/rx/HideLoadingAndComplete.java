@@ -7,10 +7,10 @@ import kotlin.Unit;
  * On completion, posts false to successData, a Unit event to completeData, and then false to
  * loadingData.
  */
-public final class HideLoadingAndClearList implements Action {
+public final class HideLoadingAndComplete implements Action {
     public final CategoryViewModel viewModel;
 
-    public HideLoadingAndClearList(CategoryViewModel categoryViewModel) {
+    public HideLoadingAndComplete(CategoryViewModel categoryViewModel) {
         viewModel = categoryViewModel;
     }
 

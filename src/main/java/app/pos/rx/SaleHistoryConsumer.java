@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * Posts false to successData, then the received sale list to salesData. An empty list is
  * posted too.
  */
-public final class SaleItemsConsumer<T> implements Consumer<List<SaleEntity>> {
+public final class SaleHistoryConsumer implements Consumer<List<SaleEntity>> {
     public final SaleListViewModel viewModel;
 
-    public SaleItemsConsumer(SaleListViewModel saleListViewModel) {
+    public SaleHistoryConsumer(SaleListViewModel saleListViewModel) {
         viewModel = saleListViewModel;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to CategoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorRetry<T> implements Consumer<Throwable> {
+public final class ReportCategoryLoadError implements Consumer<Throwable> {
     public final CategoryViewModel viewModel;
 
-    public ReportErrorRetry(CategoryViewModel categoryViewModel) {
+    public ReportCategoryLoadError(CategoryViewModel categoryViewModel) {
         viewModel = categoryViewModel;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * Posts false to loadingData, then the received inventory list to inventoriesData. An empty list
  * is posted like any other.
  */
-public final class SalesListConsumerK<T> implements Consumer<List<InventoryEntity>> {
+public final class InventorySearchConsumer implements Consumer<List<InventoryEntity>> {
     public final InventoryViewModel viewModel;
 
-    public SalesListConsumerK(InventoryViewModel inventoryViewModel) {
+    public InventorySearchConsumer(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * Posts false to loadingData, then the received inventory list to inventoriesData. An empty list
  * is posted like any other.
  */
-public final class SalesListConsumer<T> implements Consumer<List<InventoryEntity>> {
+public final class InventoryListConsumer implements Consumer<List<InventoryEntity>> {
     public final InventoryViewModel viewModel;
 
-    public SalesListConsumer(InventoryViewModel inventoryViewModel) {
+    public InventoryListConsumer(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to InventoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorS<T> implements Consumer<Throwable> {
+public final class ReportInventoryListError implements Consumer<Throwable> {
     public final InventoryViewModel viewModel;
 
-    public ReportErrorS(InventoryViewModel inventoryViewModel) {
+    public ReportInventoryListError(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to InventoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorSLast<T> implements Consumer<Throwable> {
+public final class ReportInventoryUpdateError implements Consumer<Throwable> {
     public final InventoryViewModel viewModel;
 
-    public ReportErrorSLast(InventoryViewModel inventoryViewModel) {
+    public ReportInventoryUpdateError(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

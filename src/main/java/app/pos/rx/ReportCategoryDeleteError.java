@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Passes each Throwable to CategoryViewModel.handleError with the held view model.
  */
-public final class ReportErrorJ<T> implements Consumer<Throwable> {
+public final class ReportCategoryDeleteError implements Consumer<Throwable> {
     public final CategoryViewModel viewModel;
 
-    public ReportErrorJ(CategoryViewModel categoryViewModel) {
+    public ReportCategoryDeleteError(CategoryViewModel categoryViewModel) {
         viewModel = categoryViewModel;
     }
 

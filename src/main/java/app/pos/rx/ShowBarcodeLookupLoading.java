@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the inventory view model's loadingData. The Disposable goes unused.
  */
-public final class ShowLoadingSpinnerG<T> implements Consumer<Disposable> {
+public final class ShowBarcodeLookupLoading implements Consumer<Disposable> {
     public final InventoryViewModel viewModel;
 
-    public ShowLoadingSpinnerG(InventoryViewModel inventoryViewModel) {
+    public ShowBarcodeLookupLoading(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 

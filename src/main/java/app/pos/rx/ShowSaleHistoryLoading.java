@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Posts true to the sale list view model's successData. The Disposable goes unused.
  */
-public final class ShowSaleLoadingRetry<T> implements Consumer<Disposable> {
+public final class ShowSaleHistoryLoading implements Consumer<Disposable> {
     public final SaleListViewModel viewModel;
 
-    public ShowSaleLoadingRetry(SaleListViewModel saleListViewModel) {
+    public ShowSaleHistoryLoading(SaleListViewModel saleListViewModel) {
         viewModel = saleListViewModel;
     }
 

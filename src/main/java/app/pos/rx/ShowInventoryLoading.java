@@ -4,12 +4,12 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Posts true to the inventory view model's loadingData. The Disposable goes unused.
+ * Posts true to loadingData when called. The Disposable passed in is not used.
  */
-public final class ShowLoadingSpinnerM<T> implements Consumer<Disposable> {
+public final class ShowInventoryLoading implements Consumer<Disposable> {
     public final InventoryViewModel viewModel;
 
-    public ShowLoadingSpinnerM(InventoryViewModel inventoryViewModel) {
+    public ShowInventoryLoading(InventoryViewModel inventoryViewModel) {
         viewModel = inventoryViewModel;
     }
 
