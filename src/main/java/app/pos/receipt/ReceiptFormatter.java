@@ -112,16 +112,16 @@ public final class ReceiptFormatter {
                 String itemName;
 
                 // Names are cut to their first 28 characters so that they fit the name column.
-                if (itemNameLength > 28) {
-                    itemName = item.getName().substring(0, 28);
+                if (itemNameLength > itemNameTitleLen) {
+                    itemName = item.getName().substring(0, itemNameTitleLen);
                 } else {
                     itemName = item.getName();
                 }
 
                 itemNameLength = itemName.length();
 
-                if (itemNameLength > 28) {
-                    char[] tmpFirst = new char[28];
+                if (itemNameLength > itemNameTitleLen) {
+                    char[] tmpFirst = new char[itemNameTitleLen];
                     for (int i = 0; i < tmpFirst.length; i++) {
                         tmpFirst[i] = itemName.charAt(i);
                     }
@@ -148,7 +148,7 @@ public final class ReceiptFormatter {
                         itemsList.append(aTmpExtraChar);
                     }
 
-                    count = 28 - tmpExtraChar.length;
+                    count = itemNameTitleLen - tmpExtraChar.length;
 
                     for (int i = 0; i < count; i++) {
                         itemsList.append(" ");
@@ -157,7 +157,7 @@ public final class ReceiptFormatter {
                 } else {
                     itemsList.append(itemName);
 
-                    count = 28 - itemName.length();
+                    count = itemNameTitleLen - itemName.length();
 
                     for (int i = 0; i < count; i++) {
                         itemsList.append(" ");

@@ -1,7 +1,6 @@
 package com.evnotor.mobilepos.activities.bluetooth
 
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -48,9 +47,8 @@ class DeviceListActivity : AppCompatActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        // 0 matches Activity.RESULT_CANCELED, so leaving without picking a device reports a cancel
-        // to the caller.
-        setResult(emptyCode)
+        // Leaving without picking a device reports a cancel to the caller.
+        setResult(RESULT_CANCELED)
         pairedDevicesAdapter = ArrayAdapter(this, R.layout.item_device_name)
         (getViewById(R.id.lvPairedDevices) as ListView).apply {
             adapter = pairedDevicesAdapter
@@ -75,8 +73,8 @@ class DeviceListActivity : AppCompatActivity() {
             mobilePOSPreferenceManager.putString("bluetooth_device", substring)
             val intent = Intent()
             intent.putExtra("device_address", substring)
-            // -1 matches Activity.RESULT_OK; only this path returns a device address.
-            setResult(-1, intent)
+            // Only this path returns a device address.
+            setResult(RESULT_OK, intent)
             finish()
         }
     }
@@ -97,12 +95,11 @@ class DeviceListActivity : AppCompatActivity() {
         super.onResume()
         // The list is rebuilt on every resume, so devices paired through the Bluetooth settings
         // screen appear on return.
-        val pairedDevices = bluetoothAdapter.bondedDevices as Set<BluetoothDevice>
+        val pairedDevices = bluetoothAdapter.bondedDevices
         // Cleared first so repeated resumes do not duplicate entries.
         pairedDevicesAdapter.clear()
         if (pairedDevices.size > 0) {
             (getViewById(R.id.tvPairedDevice) as TextView).visibility = View.VISIBLE
-            findViewById<View>(R.id.tvPairedDevice).visibility = View.VISIBLE
             for (bluetoothDevice in pairedDevices) {
                 // The address must stay last in the item text, e.g. "Printer\n00:11:22:33:44:55",
                 // because the click listener takes the final 17 characters.
@@ -112,12 +109,7 @@ class DeviceListActivity : AppCompatActivity() {
             (getViewById(R.id.tvPairedDevice) as TextView).visibility = View.GONE
             // This text must match the string the click listener checks, or tapping the
             // placeholder is treated as a device.
-            val none = "None Paired"
-            pairedDevicesAdapter.add(none)
+            pairedDevicesAdapter.add("None Paired")
         }
-    }
-
-    companion object {
-        const val emptyCode = 0
     }
 }
