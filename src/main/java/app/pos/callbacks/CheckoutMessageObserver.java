@@ -23,11 +23,10 @@ public final class CheckoutMessageObserver implements Observer<String> {
         final ConfirmDialog confirmDialog = POSCheckoutActivity.getConfirmDialog(activity);
         final String okText = activity.getString(R.string.ok);
         final String cancelText = activity.getString(R.string.cancel);
-        final String message = it;
         final String title = activity.getString(R.string.app_name);
         // Every message reuses the same dialog, so its content is overwritten instead of a new
         // dialog being stacked.
-        confirmDialog.setDialogContent(okText, cancelText, message, title, false);
+        confirmDialog.setDialogContent(okText, cancelText, it, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.
         POSCheckoutActivity.getConfirmDialog(activity).setOnPositiveClickListener(new CheckoutDismissListener(this));
         POSCheckoutActivity.getConfirmDialog(activity).show();

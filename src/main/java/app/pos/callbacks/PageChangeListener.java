@@ -19,15 +19,12 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public void onPageSelected(final int position) {
         super.onPageSelected(position);
         final int tabMode;
-        POSActivity posActivity;
         // Page 1 uses mode 2. Every other page, including 0 and any later one, uses mode 1.
         if (position == 1) {
-            posActivity = this.activity;
             tabMode = 2;
         } else {
-            posActivity = this.activity;
             tabMode = 1;
         }
-        posActivity.selectTab(tabMode);
+        activity.selectTab(tabMode);
     }
 }

@@ -44,7 +44,7 @@ public final class SaleSaveObserver implements Observer<Long> {
             if (activity.saleItemList.size() > 0) {
                 // Reduce the stock of every sold item, then store the sale items
                 for (final SaleItemEntity saleItemEntity : activity.saleItemList) {
-                    final InventoryViewModel inventoryViewModel = (InventoryViewModel) activity.inventoryViewModelDelegate.getValue();
+                    final InventoryViewModel inventoryViewModel = activity.inventoryViewModelDelegate.getValue();
                     final long oldId = saleItemEntity.getOldId();
                     // New stock is on-hand minus quantity sold. For example, "10" and "3" give
                     // "7", which is stored as text.

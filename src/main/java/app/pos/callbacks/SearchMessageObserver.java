@@ -23,10 +23,9 @@ public final class SearchMessageObserver implements Observer<String> {
         final ConfirmDialog confirmDialog = POSSearchActivity.getConfirmDialog(activity);
         final String okText = activity.getString(R.string.ok);
         final String cancelText = activity.getString(R.string.cancel);
-        final String message = it;
         String title = activity.getString(R.string.app_name);
         // The same dialog is reused for every message, so earlier content is overwritten.
-        confirmDialog.setDialogContent(okText, cancelText, message, title, false);
+        confirmDialog.setDialogContent(okText, cancelText, it, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.
         POSSearchActivity.getConfirmDialog(activity).setOnPositiveClickListener(new SearchDismissListener(this));
         POSSearchActivity.getConfirmDialog(activity).show();

@@ -23,10 +23,9 @@ public final class SuccessMessageObserver implements Observer<String> {
         final ConfirmDialog confirmDialog = POSSuccessActivity.getConfirmDialog(activity);
         final String okText = activity.getString(R.string.ok);
         final String cancelText = activity.getString(R.string.cancel);
-        final String message = it;
         String title = activity.getString(R.string.app_name);
         // The dialog is reused, so each message overwrites the previous one.
-        confirmDialog.setDialogContent(okText, cancelText, message, title, false);
+        confirmDialog.setDialogContent(okText, cancelText, it, title, false);
         // Replaces any earlier OK listener. OK only closes the dialog.
         POSSuccessActivity.getConfirmDialog(activity).setOnPositiveClickListener(new SuccessDismissListener(this));
         POSSuccessActivity.getConfirmDialog(activity).show();

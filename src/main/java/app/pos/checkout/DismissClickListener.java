@@ -6,14 +6,14 @@ import android.view.View;
  * Dismisses the shared confirm dialog of the PosFragment held by the given MessageDialogObserver.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final MessageDialogObserver fragment;
+    public final MessageDialogObserver observer;
 
-    public DismissClickListener(MessageDialogObserver fragment) {
-        this.fragment = fragment;
+    public DismissClickListener(MessageDialogObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public final void onClick(View it) {
-        PosFragment.getConfirmDialog(fragment.fragment).dismiss();
+        PosFragment.getConfirmDialog(observer.fragment).dismiss();
     }
 }

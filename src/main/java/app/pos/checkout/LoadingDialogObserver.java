@@ -1,6 +1,5 @@
 package app.pos.checkout;
 
-import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
 
@@ -20,11 +19,9 @@ public final class LoadingDialogObserver implements Observer<Boolean> {
         //is loading
 
         if (Boolean.TRUE.equals(loading)) {
-            Dialog dialog = fragment.loadingDialog;
-            dialog.show();
+            fragment.loadingDialog.show();
         } else {
-            Dialog dialog = fragment.loadingDialog;
-            dialog.dismiss();
+            fragment.loadingDialog.dismiss();
         }
     }
 }

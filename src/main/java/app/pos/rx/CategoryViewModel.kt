@@ -55,10 +55,10 @@ class CategoryViewModel(@JvmField val categoryRepository: CategoryDataSource) : 
                 // error arrive.
                 this.successData.postValue(true)
             }
-            .subscribe({ restaurants ->
+            .subscribe({ categories ->
                 this.successData.postValue(false)
                 // Each emission replaces the whole published list.
-                this.categoriesData.postValue(restaurants)
+                this.categoriesData.postValue(categories)
             }, { error ->
                 handleError(error)
             })

@@ -22,7 +22,6 @@ public final class AddEditCategoryEntityObserver implements Observer<CategoryEnt
         // Null emissions are ignored, so the stored category and the field text keep their
         // previous values.
         if (it != null) {
-            AddEditCategoryActivity activity = this.activity;
             // The entity is stored on the activity before the field is filled.
             activity.category = it;
             ((MMEditText) activity.getViewById(R.id.etCategory)).setText(

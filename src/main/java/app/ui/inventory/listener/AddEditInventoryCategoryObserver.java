@@ -21,7 +21,6 @@ public final class AddEditInventoryCategoryObserver implements Observer<Category
     public void onChanged(CategoryEntity it) {
         // Null is ignored, so the stored category and the field text stay as they were.
         if (it != null) {
-            AddEditInventoryActivity activity = this.activity;
             activity.category = it;
             ((MMEditText) activity.getViewById(R.id.etCategory)).setText(it.getName());
         }

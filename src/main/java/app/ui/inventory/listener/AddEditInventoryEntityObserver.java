@@ -32,7 +32,6 @@ public final class AddEditInventoryEntityObserver implements Observer<InventoryE
     public void onChanged(InventoryEntity it) {
         // Null emissions are ignored. Neither the fields nor the category request are touched.
         if (it != null) {
-            AddEditInventoryActivity activity = this.activity;
             // The entity is stored on the activity before any field is filled.
             activity.inventory = it;
             ((MMEditText) activity.getViewById(R.id.etBarcode)).setText(AddEditInventoryActivity.getInventory(this.activity).getBarcode());

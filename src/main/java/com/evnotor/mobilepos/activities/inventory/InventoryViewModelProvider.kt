@@ -7,7 +7,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the inventory view model from the Koin container
-class InventoryRepositoryProvider(
+class InventoryViewModelProvider(
     val callback: ComponentCallbacks,
     qualifier: Qualifier?,
     parameters: (() -> Any?)?

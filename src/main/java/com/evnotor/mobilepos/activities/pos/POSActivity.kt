@@ -1,9 +1,7 @@
 package com.evnotor.mobilepos.activities.pos
 
 import android.Manifest
-import android.content.ContextWrapper
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
@@ -98,7 +96,6 @@ class POSActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        val editor: SharedPreferences.Editor =  sharedPreferences.edit()
         var langType = "en"
         // getString throws ClassCastException when "lang_type" holds a non-String value; that case
         // and a missing key both fall back to "en".
@@ -152,8 +149,6 @@ class POSActivity : AppCompatActivity() {
         // Must run before setContentView so the layout is inflated with strings for the chosen
         // language.
         res.updateConfiguration(conf, res.displayMetrics)
-
-        val contextWrapper = ContextWrapper(this)
 
         setContentView(R.layout.activity_p_o_s)
 

@@ -13,7 +13,7 @@ import app.pos.callbacks.PaidAmountWatcher
 import app.pos.callbacks.SaleSaveObserver
 import app.ui.dialog.ConfirmDialog
 import com.evnotor.mobilepos.R
-import com.evnotor.mobilepos.activities.inventory.InventoryRepositoryProvider
+import com.evnotor.mobilepos.activities.inventory.InventoryViewModelProvider
 import com.evnotor.mobilepos.activities.inventory.ScopedDependencyProvider
 import com.evnotor.mobilepos.data.localdatasource.entity.SaleItemEntity
 import com.evnotor.mobilepos.util.mdetect.MMButtonView
@@ -32,7 +32,7 @@ class POSCheckoutActivity : AppCompatActivity() {
     @JvmField
     var saleId: Long? = null
     @JvmField
-    val inventoryViewModelDelegate = lazy(InventoryRepositoryProvider(this, null, null))
+    val inventoryViewModelDelegate = lazy(InventoryViewModelProvider(this, null, null))
     private val saleDetailViewModelDelegate = lazy(ScopedDependencyProvider(this, null, null))
     lateinit var confirmDialog: ConfirmDialog
 
